@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * 空事件类
+ */
+public class EmptyEvent {
+}

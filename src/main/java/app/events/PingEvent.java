@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * Ping事件类
+ */
+public class PingEvent {
+}

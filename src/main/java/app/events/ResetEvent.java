@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * 重置事件类
+ */
+public class ResetEvent {
+}

@@ -1,0 +1,48 @@
+package app.ralsatia.ui;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.cyrilia.module_task.R;
+import com.cyrilia.module_task.ralsatia.TaskCateEntity;
+
+import org.jetbrains.annotations.NotNull;
+
+import task.binding.TaskCateItemBinding;
+
+/**
+ * Normal category item, type 0. Its entity carries the isSelect flag the fragment rewrites.
+ */
+public class TaskCateProvider extends BaseItemProvider<TaskCateEntity> {
+
+    @Override
+    public int getItemViewType() {
+        return 0;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_task_cate;
+    }
+
+    @Override
+    public void onViewHolderCreated(@NotNull BaseViewHolder baseViewHolder, int i) {
+        // Attaching the binding here is what lets getBinding return it in convert.
+        DataBindingUtil.bind(baseViewHolder.itemView);
+    }
+
+    @Override
+    public void convert(@NotNull BaseViewHolder baseViewHolder, TaskCateEntity taskCateEntity) {
+        TaskCateItemBinding binding = (TaskCateItemBinding) baseViewHolder.getBinding();
+        if (binding == null) {
+            return;
+        }
+        // A null entity keeps whatever the recycled view last showed.
+        if (taskCateEntity != null) {
+            binding.setEntity(taskCateEntity);
+        }
+        // Applies now, so selection changes show without waiting a frame.
+        binding.executePendingBindings();
+    }
+}

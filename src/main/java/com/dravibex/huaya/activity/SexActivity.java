@@ -1,0 +1,426 @@
+package com.dravibex.huaya.activity;
+
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.BatteryManager;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
+import com.chuanglan.shanyan_sdk.a_2;
+import com.dravibex.huaya.R;
+import com.dravibex.huaya.YdApplication;
+import com.dravibex.huaya.adapter.OptionAdapter;
+import com.dravibex.huaya.activity.callback.BindPhoneCallback;
+import com.dravibex.huaya.activity.callback.SexSelectCallback;
+import com.dravibex.huaya.activity.main.TabsActivity;
+import com.dravibex.huaya.config.ConfigFetcher;
+import com.dravibex.huaya.entity.BindPhoneEntity;
+import com.dravibex.huaya.entity.JumpEntity;
+import com.dravibex.huaya.entity.SexListEntity;
+import com.dravibex.huaya.entity.my.UserEntity;
+import com.dravibex.huaya.http.ResultCallback;
+import com.dravibex.huaya.http.request.RGetSexPostRequest;
+import com.dravibex.huaya.http.result.BaseResult;
+import com.dravibex.huaya.login.ShanyanHelper;
+import com.dravibex.huaya.manager.Navigator;
+import com.dravibex.huaya.util.RequestSender;
+import com.yame.comm_dealer.util.DisplayUtil;
+import com.yame.comm_dealer.util.LogUtil;
+import com.yame.comm_dealer.util.NetworkUtil;
+import com.yame.comm_dealer.util.StringUtil;
+import com.yame.comm_dealer.util.ToastUtil;
+
+/**
+ * 性别选择页。
+ */
+public class SexActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
+
+    private android.widget.ImageView imgLeft;
+    private android.widget.ImageView imgRight;
+    public String sourceView;
+    /**
+     * -1 means not chosen. The img_go click refuses to submit while sex, age or job is still -1.
+     */
+    private int selectedSex = -1;
+    private int selectedAge = -1;
+    private int selectedJob = -1;
+    public SexListEntity sexList;
+    private OptionAdapter ageAdapter;
+    private OptionAdapter jobAdapter;
+    public boolean isNewUser;
+    public boolean hyqkFlag;
+    @Override
+    protected void onStart() {
+        super.onStart();
+        registerSensor();
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.acticity_sex);
+        registerReceiver(
+                batteryReceiver,
+                new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        // These two intent flags are passed on unchanged to TabsActivity in jumpToMain.
+        isNewUser = getIntent().getBooleanExtra("com.dravibex.huaya.key_login_is_new", false);
+        LogUtil.c("是不是新人sexActivity","---" + isNewUser);
+        hyqkFlag = getIntent().getBooleanExtra("com.dravibex.huaya.key_hyqk_code", false);
+
+
+        // This may be null. onRefresh then loads the list from the server instead.
+        sexList = (SexListEntity) getIntent().getSerializableExtra("com.dravibex.huaya.key_data");
+        sourceView = getIntent().getStringExtra("com.dravibex.huaya.key_view");
+        // The result is only logged, and nothing on this page waits for it.
+        a_2.a().a((code, result)-> {
+            LogUtil.c("闪验短信预取号", "预取号： code==" +code+"   result==" +result);
+        });
+        initData();
+        // This runs after initData because it fills the adapters created there.
+        onRefresh();
+    }
+
+
+    @Override
+    protected void initData() {
+        super.initData();
+        android.widget.ImageView bg = findViewById(R.id.img_bg);
+        int screenW = DisplayUtil.c(activity);
+        // The background keeps a 375:825 width-to-height ratio. For example, a 1080 px wide screen
+        // gives 1080 * 825 / 375 = 2376 px. The integer division truncates.
+        DisplayUtil.b(activity, bg, screenW, screenW * 825 / 375);
+        findViewById(R.id.re_left).setOnClickListener(this);
+        findViewById(R.id.re_right).setOnClickListener(this);
+
+        imgLeft = findViewById(R.id.img_left);
+        imgRight = findViewById(R.id.img_right);
+        RecyclerView rcvAge = findViewById(R.id.rv_age);
+        RecyclerView rcvJob = findViewById(R.id.rv_work);
+        refreshLayout = findViewById(R.id.lay_refresh);
+        refreshLayout.setColorSchemeResources(R.color.grad_soft0, R.color.grad_soft1);
+        refreshLayout.setOnRefreshListener(this);
+        findViewById(R.id.img_go).setOnClickListener(this);
+
+        ageAdapter = new OptionAdapter(activity,
+                this::setAge);
+        // The grid has three columns, and both scroll directions are disabled, so the grid itself
+        // never scrolls.
+        rcvAge.setLayoutManager(new GridLayoutManager(activity, 3) {
+            @Override
+            public boolean canScrollHorizontally() {
+                return false;
+            }
+
+            @Override
+            public boolean canScrollVertically() {
+                return false;
+            }
+        });
+        rcvAge.setHasFixedSize(true);
+        rcvAge.setAdapter(ageAdapter);
+        jobAdapter = new OptionAdapter(activity,
+                this::setJob);
+        rcvJob.setLayoutManager(new GridLayoutManager(activity, 3) {
+            @Override
+            public boolean canScrollHorizontally() {
+                return false;
+            }
+
+            @Override
+            public boolean canScrollVertically() {
+                return false;
+            }
+        });
+        rcvJob.setHasFixedSize(true);
+        rcvJob.setAdapter(jobAdapter);
+        findViewById(R.id.ll_kefu).setOnClickListener(this::openCustomerService);
+    }
+
+    private void setAge(int age) {
+        selectedAge = age;
+    }
+
+    private void setJob(int job) {
+        selectedJob = job;
+    }
+
+    private void openCustomerService(View view) {
+        Navigator.openCustomerService(activity);
+    }
+
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+        // The three choices are checked in order: sex, then age, then job. The first unset one
+        // stops the submit with a toast.
+        if (v.getId() == R.id.img_go) {
+            if (v.getId() == R.id.img_go) {
+                if (selectedSex == -1) {
+                    ToastUtil.a(activity, "请选择性别");
+                    return;
+                }
+                if (selectedAge == -1) {
+                    ToastUtil.a(activity, "请选择年龄");
+                    return;
+                }
+                if (selectedJob == -1) {
+                    ToastUtil.a(activity, "请选择职业");
+                    return;
+                }
+                showShanhuDialog();
+            }
+        } else if (v.getId() == R.id.re_left) {
+            // re_left stores sex 1 and re_right stores 0. Only the tapped side's check image stays
+            // visible.
+            selectedSex = 1;
+            imgLeft.setVisibility(View.VISIBLE);
+            imgRight.setVisibility(View.GONE);
+        } else if (v.getId() == R.id.re_right) {
+            selectedSex = 0;
+            imgLeft.setVisibility(View.GONE);
+            imgRight.setVisibility(View.VISIBLE);
+        }
+    }
+    /**
+     * A failure of the phone-binding check, or no binding being needed, submits without a token.
+     * When binding is needed but there is no network, or auth returns a code other than 1000,
+     * nothing is submitted and the user stays on this page.
+     */
+    private void showShanhuDialog(){
+        showLoadingDialog(activity);
+        startShakeTaskWithCallback(activity, new BindPhoneCallback() {
+            @Override
+            public void onFailure() {
+                dismissLoadingDialog();
+                submitProfile("");
+            }
+
+            @Override
+            public void onResult(BindPhoneEntity bindPhoneEntity) {
+                dismissLoadingDialog();
+                if (bindPhoneEntity.needBindPhone) {
+                    if (NetworkUtil.a(activity)) {
+                        a_2.a().a(ShanyanHelper.buildAuthParams(getApplicationContext(),activity), null);
+                        a_2.a().a(false, this::onAuthFailed, this::onAuthResult);
+                    } else {
+                        ToastUtil.a(activity, "请先打开手机移动网络");
+                    }
+                } else {
+                    submitProfile("");
+                }
+            }
+
+            private void onAuthFailed(int code, String result) {
+                // A code of 1000 here is ignored; any other code goes to handleLoginError.
+                if(code != 1000){
+                    handleLoginError(code);
+                }
+            }
+
+            private void onAuthResult(int code, String result) {
+                if(code != 1000){
+                    handleLoginError(code);
+                }else {
+                    try {
+                        // A missing token, an empty token, or an unparseable result still submits
+                        // the profile, with an empty token. Parse exceptions are swallowed.
+                        JSONObject jsonObject =JSONObject.parseObject(result);
+                        String token = jsonObject.getString("token");
+                        LogUtil.c("闪验短信验证token==", "***");
+                        if (StringUtil.g(token)) {
+                            submitProfile(token);
+                        }else {
+                            submitProfile("");
+                        }
+                    } catch (Exception e) {
+                        submitProfile("");
+                    }
+                }
+            }
+        });
+    }
+    private void handleLoginError(int code) {
+        // 1011 returns early, so it shows no toast and skips the a_2.a().b() call at the end.
+        // Every other code shows a toast and then reaches that call.
+        if (code == 1011) {
+            return;
+        } else if (code == 1031) {
+            ToastUtil.a(activity, "请求过于频繁");
+        } else if (code == 1032) {
+            ToastUtil.a(activity, "用户禁用");
+        } else {
+            UserEntity userEntity = YdApplication.getInstance().getUser();
+            if (userEntity != null) {
+                ToastUtil.a(activity, "ID" + userEntity.userId + ",手机卡无效或欠费");
+            }else {
+                ToastUtil.a(activity, "手机卡无效或欠费");
+            }
+        }
+        a_2.a().b();
+    }
+
+    @Override
+    public void onRefresh() {
+        // Age and job are cleared because the adapters receive fresh option lists. The chosen sex
+        // is kept.
+        selectedAge = -1;
+        selectedJob = -1;
+
+        pendingRequests = 1;
+
+        // The list from the intent serves only the first refresh. Nulling it makes every later
+        // pull-to-refresh fetch from the server.
+        if (sexList != null) {
+            showSexList(sexList);
+            finishRefresh();
+            sexList = null;
+            return;
+        }
+
+        loadSexList();
+    }
+
+    private void loadSexList() {
+        ConfigFetcher.fetchSexList(activity, new SexSelectCallback() {
+
+            @Override
+            public void onStart() {
+
+            }
+            @Override
+            public void onError() {
+                finishRefresh();
+            }
+
+            @Override
+            public void onSuccess(SexListEntity entity) {
+                showSexList(entity);
+            }
+
+            @Override
+            public void onFinish() {
+            }
+        });
+    }
+
+    private void showSexList(SexListEntity entity) {
+        // A null or empty list leaves that adapter's current options in place.
+        if (entity.age != null && entity.age.size() > 0) {
+            ageAdapter.setData(entity.age);
+        }
+        if (entity.job != null && entity.job.size() > 0) {
+            jobAdapter.setData(entity.job);
+        }
+    }
+
+    private void submitProfile(String token) {
+        // This class passes an empty string when no token is available, never null.
+        RequestSender.sendRequest(new RGetSexPostRequest(selectedSex, selectedAge, selectedJob,token), new ResultCallback(activity, BaseResult.class) {
+            @Override
+            public void onSuccess(BaseResult result) {
+                super.onSuccess(result);
+                if (result != null) {
+                    if (result.success) {
+                        // This flag makes SplashActivity skip this page on later launches.
+                        YdApplication.getInstance().putBoolean("sp_key_sex_activity",true);
+                        finishRefresh();
+                        jumpToMain(null);
+                    } else {
+                        // On a server-reported failure the page stays open, so the user can submit
+                        // again.
+                        ToastUtil.a(activity, result.msg);
+                        try {
+                            a_2.a().b();
+                        } catch (java.lang.Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onError() {
+                // A request error still leaves for the main page, but without setting
+                // sp_key_sex_activity.
+                super.onError();
+                finishRefresh();
+                jumpToMain(null);
+            }
+
+            @Override
+            public void onFinally() {
+                super.onFinally();
+            }
+        });
+    }
+
+    private void jumpToMain(JumpEntity entity) {
+        // is_cpl is written by SplashActivity from the tabs request. A value of 1 opens the
+        // compliance page instead of TabsActivity.
+        if (app.getInt("is_cpl",0) == 1) {
+            Navigator.openCompliancePage(activity);
+        }else {
+            LogUtil.c("是不是新人sexActivity1111","---" + isNewUser);
+            Intent intent = new Intent(context, TabsActivity.class);
+            intent.putExtra("com.dravibex.huaya.key_data", entity);
+            intent.putExtra("com.dravibex.huaya.key_hyqk_code", hyqkFlag);
+            intent.putExtra("com.dravibex.huaya.key_login_is_new", isNewUser);
+            startActivity(intent);
+        }
+        // The try ensures an exception here cannot prevent finish().
+        try {
+            a_2.a().b();
+        } catch (java.lang.Exception e) {
+            e.printStackTrace();
+        }
+        finish();
+    }
+
+    /**
+     * Back is ignored. This page is left only through jumpToMain.
+     */
+    @Override
+    public void onBackPressed() {
+    }
+    @Override protected void onDestroy() {
+        // This pairs with registerReceiver in onCreate. Unregistering a receiver that is not
+        // registered throws IllegalArgumentException.
+        unregisterReceiver(batteryReceiver);
+        super.onDestroy();
+    }
+    /**
+     * ACTION_BATTERY_CHANGED is sticky, so the current state arrives right after registration.
+     * Level and status go into inherited fields. An unlisted status gives an empty label.
+     */
+    private final android.content.BroadcastReceiver batteryReceiver = new android.content.BroadcastReceiver() {
+        @Override
+        public void onReceive(android.content.Context context, Intent intent) {
+            if (intent.getAction().equals(Intent.ACTION_BATTERY_CHANGED)) {
+                sensorState = intent.getIntExtra(BatteryManager.EXTRA_LEVEL,0);
+                sensorSensitivity = intent.getIntExtra(BatteryManager.EXTRA_STATUS,
+                        BatteryManager.BATTERY_STATUS_UNKNOWN);
+                switch (sensorSensitivity) {
+                    case BatteryManager.BATTERY_STATUS_CHARGING:
+                        taskKey = "充电状态";
+                        break;
+                    case BatteryManager.BATTERY_STATUS_DISCHARGING:
+                        taskKey = "放电中";
+                        break;
+                    case BatteryManager.BATTERY_STATUS_NOT_CHARGING:
+                        taskKey = "未充电";
+                        break;
+                    case BatteryManager.BATTERY_STATUS_FULL:
+                        taskKey = "电池满";
+                        break;
+                    default:
+                        taskKey = "";
+                        break;
+
+                }
+            }
+        }
+    };
+}

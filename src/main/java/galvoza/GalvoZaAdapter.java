@@ -1,0 +1,25 @@
+package galvoza;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+import com.landario.module_sdk_task_wall.R;
+import com.landario.module_sdk_task_wall.GalvoZaEntity;
+
+import app.modules.galvoza.databinding.GalvoZaItemBinding;
+import g.g.a.a.a.h.d_2;
+
+public class GalvoZaAdapter extends BaseQuickAdapter<GalvoZaEntity, BaseDataBindingHolder<GalvoZaItemBinding>> implements d_2 {
+
+    public GalvoZaAdapter() {
+        super(R.layout.item_task_wall);
+    }
+
+    @Override
+    public void convert(BaseDataBindingHolder<GalvoZaItemBinding> holder, GalvoZaEntity entity) {
+        GalvoZaItemBinding binding = holder.b();
+        if (binding!=null&&entity!=null){
+            binding.setEntity(entity);
+            binding.executePendingBindings();
+        }
+    }
+}
