@@ -6,9 +6,9 @@ import com.landario.module_sdk_task_wall.R;
 import com.landario.module_sdk_task_wall.GalvoZaEntity;
 
 import app.modules.galvoza.databinding.GalvoZaItemBinding;
-import g.g.a.a.a.h.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-public class GalvoZaAdapter extends BaseQuickAdapter<GalvoZaEntity, BaseDataBindingHolder<GalvoZaItemBinding>> implements d_2 {
+public class GalvoZaAdapter extends BaseQuickAdapter<GalvoZaEntity, BaseDataBindingHolder<GalvoZaItemBinding>> implements LoadMoreModule {
 
     public GalvoZaAdapter() {
         super(R.layout.item_task_wall);
@@ -16,7 +16,7 @@ public class GalvoZaAdapter extends BaseQuickAdapter<GalvoZaEntity, BaseDataBind
 
     @Override
     public void convert(BaseDataBindingHolder<GalvoZaItemBinding> holder, GalvoZaEntity entity) {
-        GalvoZaItemBinding binding = holder.b();
+        GalvoZaItemBinding binding = holder.getDataBinding();
         if (binding!=null&&entity!=null){
             binding.setEntity(entity);
             binding.executePendingBindings();

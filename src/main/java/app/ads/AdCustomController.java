@@ -9,7 +9,7 @@ import com.belnelin.common_dear.BaseApplication;
 
 import app.util.ConfigPrefs;
 import app.util.DeviceInfo;
-import permissions.PermissionChecker;
+import lib.support.core.PermissionChecker;
 
 /**
  * 穿山甲SDK的隐私配置：按已授予的权限决定SDK可使用的设备信息 <p></p>

@@ -9,5 +9,11 @@ public class StatusCodes {
 
     public static final int CODE_30 = 0x0000001E;
 
+    /**
+     * Binding variable id of the no-login placeholder's click listener: the same id as CODE_30
+     * (toLogin in com.landario.common_conmon.BR).
+     */
+    public static final int STATE_B = CODE_30;
+
 
 }

@@ -1,6 +1,6 @@
 package app.events;
 
-import q.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 事件发布管理类
@@ -29,19 +29,19 @@ public class EventPoster {
     }
 
     public void postMessage(String message) {
-        // Each post method wraps its arguments in a new event object and passes it to c_2.c().l.
-        c_2.c().l(new MessageEvent(message));
+        // Each post method wraps its arguments in a new event object and passes it to EventBus.getDefault().post.
+        EventBus.getDefault().post(new MessageEvent(message));
     }
 
     public void postTitle(String title) {
-        c_2.c().l(new TitleEvent(title));
+        EventBus.getDefault().post(new TitleEvent(title));
     }
 
     /**
      * 发送空事件
      */
     public void postEmpty() {
-        c_2.c().l(new EmptyEvent());
+        EventBus.getDefault().post(new EmptyEvent());
     }
 
     /**
@@ -49,15 +49,15 @@ public class EventPoster {
      * type wanted.
      */
     public void postDualText(String title, String textA) {
-        c_2.c().l(new NameTextEvent(title, textA));
+        EventBus.getDefault().post(new NameTextEvent(title, textA));
     }
 
     public void postNameText(String title, String textA) {
-        c_2.c().l(new DualTextEvent(title, textA));
+        EventBus.getDefault().post(new DualTextEvent(title, textA));
     }
 
     public void postReset() {
-        c_2.c().l(new ResetEvent());
+        EventBus.getDefault().post(new ResetEvent());
     }
 
     /**
@@ -67,42 +67,42 @@ public class EventPoster {
      * @param flag 标识文本
      */
     public void postDoubleString(String text, String flag) {
-        c_2.c().l(new DoubleStringEvent(text, flag));
+        EventBus.getDefault().post(new DoubleStringEvent(text, flag));
     }
 
     /**
      * The event object keeps none of these arguments, so receivers see only its type.
      */
     public void postFlagged(String text, String text2, boolean isLandspace) {
-        c_2.c().l(new FlaggedEvent(text, text2, isLandspace));
+        EventBus.getDefault().post(new FlaggedEvent(text, text2, isLandspace));
     }
 
     public void postBoolean(boolean show) {
-        c_2.c().l(new BooleanEvent(show));
+        EventBus.getDefault().post(new BooleanEvent(show));
     }
 
     public void postTextOnly(String galleryTitle) {
-        c_2.c().l(new TextOnlyEvent(galleryTitle));
+        EventBus.getDefault().post(new TextOnlyEvent(galleryTitle));
     }
 
     public void postLabel(String product) {
-        c_2.c().l(new LabelEvent(product));
+        EventBus.getDefault().post(new LabelEvent(product));
     }
 
     public void postProgress(int index, int total) {
-        c_2.c().l(new ProgressEvent(index, total));
+        EventBus.getDefault().post(new ProgressEvent(index, total));
     }
 
     public void postFlaggedProgress(int index, int total, boolean updateWebUi) {
         // Same as postProgress, but updateWebUi is also stored as the event's flagged field.
-        c_2.c().l(new ProgressEvent(index, total, updateWebUi));
+        EventBus.getDefault().post(new ProgressEvent(index, total, updateWebUi));
     }
 
     public void postStringPair(String first, String second) {
-        c_2.c().l(new StringPairEvent(first, second));
+        EventBus.getDefault().post(new StringPairEvent(first, second));
     }
 
     public void postFlag(boolean b) {
-        c_2.c().l(new FlagEvent(b));
+        EventBus.getDefault().post(new FlagEvent(b));
     }
 }

@@ -12,7 +12,7 @@ import com.landario.common_conmon.commomn_http.observer.BaseObserver;
 import com.landario.module_invite.R;
 import com.belnelin.common_dear.bean.HongbaoEntity;
 
-import app.common.DialogCallback;
+import app.common.callback.DialogCallback;
 import app.common.dialog.BaseDialog;
 import app.events.EventPoster;
 import app.ui.ImageLoader;

@@ -3,8 +3,10 @@ package app.ui;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import app.common.dialog.DialogCallback;
-import app.common.dialog.DialogCallback2;
+import com.hjq.permissions.XXPermissions;
+
+import app.common.callback.DialogCallback;
+import app.common.callback.DialogCallback2;
 import app.ui.dialog.PermissionDialog;
 
 import java.util.List;
@@ -39,8 +41,8 @@ public class DialogPresenter {
             dialog = new PermissionDialog(activity, permissions, new DialogCallback() {
                 @Override
                 public void callYes(Object data) {
-                    // Confirming passes the activity and the same permission list to g.o.a.i_2.l.
-                    g.o.a.i_2.l(getActivity(DialogPresenter.this), permissions);
+                    // Confirming passes the activity and the same permission list to XXPermissions.startPermissionActivity.
+                    XXPermissions.startPermissionActivity(getActivity(DialogPresenter.this), permissions);
                 }
 
                 @Override
@@ -73,7 +75,7 @@ public class DialogPresenter {
                     if (callback != null) {
                         callback.callYes(null);
                     }
-                    g.o.a.i_2.l(getActivity(DialogPresenter.this), permissions);
+                    XXPermissions.startPermissionActivity(getActivity(DialogPresenter.this), permissions);
                 }
 
                 @Override

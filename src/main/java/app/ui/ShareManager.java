@@ -21,9 +21,9 @@ import app.util.Logger;
 import app.util.ScreenUtils;
 import app.util.StringUtils;
 import app.util.ToastUtils;
-import g.r.a.a_2;
-import g.r.a.i_2;
-import g.r.a.q_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -160,34 +160,34 @@ public class ShareManager {
         } else {
             // Below API 29 the file is written to an absolute path under DCIM/ttqw.
             final String imgPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + Environment.DIRECTORY_DCIM + "/" + "ttqw" + "/" + imgName;
-            q_2.e().d(imageUrl).setPath(imgPath).y(new i_2() {
+            FileDownloader.getImpl().create(imageUrl).setPath(imgPath).setListener(new FileDownloadListener() {
                 @Override
-                public void pending(a_2 task, int i, int i1) {
+                public void pending(BaseDownloadTask task, int i, int i1) {
                     Logger.debug("file=====", "pending");
                 }
 
                 @Override
-                public void progress(a_2 task, int i, int i1) {
+                public void progress(BaseDownloadTask task, int i, int i1) {
                 }
 
                 @Override
-                public void paused(a_2 task, int i, int i1) {
+                public void paused(BaseDownloadTask task, int i, int i1) {
                     Logger.debug("file=====", "paused");
                 }
 
                 // On completion the saved file is inserted into MediaStore, and a media scan
                 // broadcast is sent for its path.
                 @Override
-                public void completed(a_2 task) {
+                public void completed(BaseDownloadTask task) {
                     ToastUtils.showShortToast("下载成功");
                     dismissProgress();
                     Logger.debug("file=====", "completed");
                     try {
                         MediaStore.Images.Media.insertImage(activity.getContentResolver(),
-                                task.A(), imgName, null);
+                                task.getTargetFilePath(), imgName, null);
                         //发送系统广播更新相册
                         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                        Uri uri = Uri.parse(task.A());
+                        Uri uri = Uri.parse(task.getTargetFilePath());
                         intent.setData(uri);
                         activity.sendBroadcast(intent);
                     } catch (FileNotFoundException e) {
@@ -196,7 +196,7 @@ public class ShareManager {
                 }
 
                 @Override
-                public void error(a_2 task, Throwable throwable) {
+                public void error(BaseDownloadTask task, Throwable throwable) {
                     Logger.debug("file=====", "error");
                     ToastUtils.showShortToast("下载失败");
                     dismissProgress();
@@ -204,7 +204,7 @@ public class ShareManager {
                 }
 
                 @Override
-                public void warn(a_2 task) {
+                public void warn(BaseDownloadTask task) {
                     Logger.debug("file=====", "warn");
                 }
             }).start();

@@ -45,7 +45,7 @@ public class ViewInflater {
      */
     public NothingBindingBase inflatePaymentNothing(Activity activity, String deviceId) {
         NothingBindingBase binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.payment_item_view_nothing, null, false);
-        binding.message.setText(deviceId);
+        binding.tvNothing.setText(deviceId);
         return binding;
     }
 
@@ -54,7 +54,7 @@ public class ViewInflater {
      */
     public NoLoginBindingBase inflateNothingWithText(Activity context, String deviceName) {
         NoLoginBindingBase binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_view_nothing, null, false);
-        binding.message.setText(deviceName);
+        binding.tvNoLogin.setText(deviceName);
         return binding;
     }
 }

@@ -139,7 +139,7 @@ public class AppUtils {
         // Stays 0 when the text cannot be parsed.
         int code = 0;
         try {
-            code = g.a.b.a_2.parseObject(json).getIntValue("innerCode");
+            code = com.alibaba.fastjson.JSON.parseObject(json).getIntValue("innerCode");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -156,7 +156,7 @@ public class AppUtils {
         // Stays "" when the text cannot be parsed.
         String innerDesc = "";
         try {
-            innerDesc = g.a.b.a_2.parseObject(json).getString("innerDesc");
+            innerDesc = com.alibaba.fastjson.JSON.parseObject(json).getString("innerDesc");
         } catch (Exception e) {
             e.printStackTrace();
         }

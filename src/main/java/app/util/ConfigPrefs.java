@@ -99,7 +99,7 @@ public class ConfigPrefs {
         String s = prefs.getString("config_data_list", "");
         // Returns null, not an empty list, when nothing has been saved.
         if (StringUtils.isNotBlank(s)) {
-            Type type = new g.m.a.c.a_2<List<ConfigEntity>>() {
+            Type type = new com.google.gson.reflect.TypeToken<List<ConfigEntity>>() {
             }.getType();
             data = gson.fromJson(s, type);//解析成对应的Java对象
         }

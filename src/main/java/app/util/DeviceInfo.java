@@ -343,8 +343,8 @@ public class DeviceInfo {
     public static boolean isMultiSim(Context context) {
         try {
             // True if either slot 0 or slot 1 reports a non-blank operator name.
-            if (StringUtils.isNotBlank(SimUtils.getOperatorName(context, 0))
-                    || StringUtils.isNotBlank(SimUtils.getOperatorName(context, 1))) {
+            if (StringUtils.isNotBlank(NetworkUtils.getOperatorName(context, 0))
+                    || StringUtils.isNotBlank(NetworkUtils.getOperatorName(context, 1))) {
                 return true;
             }
         } catch (Exception e) {

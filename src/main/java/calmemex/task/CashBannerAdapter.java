@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.belnelin.common_dear.bean.CashBannerEntity;
+import com.landario.module_project.cash.CashBannerEntity;
 
 import ui.adapter.BindableViewHolder;
 import app.ui.ImageLoader;

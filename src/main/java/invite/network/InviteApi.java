@@ -10,7 +10,7 @@ import com.belnelin.common_dear.bean.HongbaoEntity;
 
 import java.util.List;
 
-import k.a.h0.b.o_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -24,47 +24,47 @@ public interface InviteApi {
      */
     @FormUrlEncoded
     @POST("user/hongbao/get")
-    o_2<BaseResponse<List<HongbaoEntity>>> getHongbaoList(@Field("pageNum") String pageNum,
+    Observable<BaseResponse<List<HongbaoEntity>>> getHongbaoList(@Field("pageNum") String pageNum,
                                                          @Field("pageSize") String pageSize);
 
     @GET("user/recom/sum")
-    o_2<BaseResponse<InviteRecomEntity>> getRecomSummary();
+    Observable<BaseResponse<InviteRecomEntity>> getRecomSummary();
 
     @FormUrlEncoded
     @POST("user/recom/getQRCodePoster")
-    o_2<BaseResponse<List<ShareContentEntity>>> getQrCodePoster(@Field("shareFor") int shareFor);
+    Observable<BaseResponse<List<ShareContentEntity>>> getQrCodePoster(@Field("shareFor") int shareFor);
 
     @FormUrlEncoded
     @POST("user/recom/getUserRecomData")
-    o_2<BaseResponse<TotalDiscipleOutEntity>> getUserRecomData(@Field("pageIndex") int pageIndex,
+    Observable<BaseResponse<TotalDiscipleOutEntity>> getUserRecomData(@Field("pageIndex") int pageIndex,
                                                        @Field("pageSize") int pageSize,
                                                        @Field("sonUserId") String sonUserId);
 
     @FormUrlEncoded
     @POST("user/recom/incomList")
-    o_2<BaseResponse<List<TotalRewardEntity>>> getIncomeList(@Field("pageIndex") int pageIndex,
+    Observable<BaseResponse<List<TotalRewardEntity>>> getIncomeList(@Field("pageIndex") int pageIndex,
                                                          @Field("pageSize") int pageSize);
 
     @GET("user/hongbao/openAll")
-    o_2<BaseResponse<HongbaoEntity>> openAllHongbao();
+    Observable<BaseResponse<HongbaoEntity>> openAllHongbao();
 
     /**
      * Same path as openAllHongbao, but posted with a dataType form field.
      */
     @FormUrlEncoded
     @POST("user/hongbao/openAll")
-    o_2<BaseResponse<BaseEntity>> openAllHongbaoByType(@Field("dataType") String dataType);
+    Observable<BaseResponse<BaseEntity>> openAllHongbaoByType(@Field("dataType") String dataType);
 
     @FormUrlEncoded
     @POST("user/hongbao/openOne")
-    o_2<BaseResponse<BaseEntity>> openHongbao(@Field("hongbaoId") String hongbaoId);
+    Observable<BaseResponse<BaseEntity>> openHongbao(@Field("hongbaoId") String hongbaoId);
 
     /**
      * Both ids are ints here, while getUserRecomData sends sonUserId as a string.
      */
     @FormUrlEncoded
     @POST("user/recom/confirmOrCancelSonUser")
-    o_2<BaseResponse<BaseEntity>> confirmOrCancelSonUser(@Field("sonUserId") int sonUserId,
+    Observable<BaseResponse<BaseEntity>> confirmOrCancelSonUser(@Field("sonUserId") int sonUserId,
                                                      @Field("currentConfirmFlag") int currentConfirmFlag);
 
 }

@@ -13,7 +13,7 @@ import com.belnelin.common_dear.bean.HongbaoEntity;
 
 import java.util.List;
 
-import k.a.h0.b.o_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Holds the InviteApi built by RetrofitUtil. Each method builds one request and hands it, together
@@ -43,49 +43,49 @@ public class InviteRepository {
     public void getHongbaoList(int pageIndex, int pageSize, BaseObserver<List<HongbaoEntity>> observer) {
         // The API takes the page fields as strings, so string concatenation turns, for example, 2
         // into "2".
-        o_2<BaseResponse<List<HongbaoEntity>>> observable = api.getHongbaoList("" + pageIndex, "" + pageSize);
+        Observable<BaseResponse<List<HongbaoEntity>>> observable = api.getHongbaoList("" + pageIndex, "" + pageSize);
         RxJavaUtil.getInstance().toSubscribe(observable, observer);
     }
 
     public void getRecomSummary(BaseObserver<InviteRecomEntity> observer) {
-        o_2<BaseResponse<InviteRecomEntity>> observable = api.getRecomSummary();
+        Observable<BaseResponse<InviteRecomEntity>> observable = api.getRecomSummary();
         RxJavaUtil.getInstance().toSubscribe(observable, observer);
     }
 
     public void getQrCodePoster(int type, BaseObserver<List<ShareContentEntity>> observer) {
-        o_2<BaseResponse<List<ShareContentEntity>>> observable = api.getQrCodePoster(type);
+        Observable<BaseResponse<List<ShareContentEntity>>> observable = api.getQrCodePoster(type);
         RxJavaUtil.getInstance().toSubscribe(observable, observer);
     }
 
     public void getUserRecomData(int pageIndex, int pageSize, String id, BaseObserver<TotalDiscipleOutEntity> observer) {
-        o_2<BaseResponse<TotalDiscipleOutEntity>> observable = api.getUserRecomData(pageIndex, pageSize, id);
+        Observable<BaseResponse<TotalDiscipleOutEntity>> observable = api.getUserRecomData(pageIndex, pageSize, id);
         RxJavaUtil.getInstance().toSubscribe(observable, observer);
     }
 
     public void getIncomeList(int pageIndex, int pageSize, BaseObserver<List<TotalRewardEntity>> observer) {
-        o_2<BaseResponse<List<TotalRewardEntity>>> observable = api.getIncomeList(pageIndex, pageSize);
+        Observable<BaseResponse<List<TotalRewardEntity>>> observable = api.getIncomeList(pageIndex, pageSize);
         RxJavaUtil.getInstance().toSubscribe(observable, observer);
     }
 
     public void openAllHongbao(BaseObserver<HongbaoEntity> observer) {
-        o_2<BaseResponse<HongbaoEntity>> observable = api.openAllHongbao();
+        Observable<BaseResponse<HongbaoEntity>> observable = api.openAllHongbao();
         RxJavaUtil.getInstance().toSubscribe(observable, observer);
     }
 
     public void openAllHongbaoByType(BaseObserver<BaseEntity> observer) {
         // Always posts dataType "0", so callers cannot choose another value.
-        o_2<BaseResponse<BaseEntity>> observable = api.openAllHongbaoByType("0");
+        Observable<BaseResponse<BaseEntity>> observable = api.openAllHongbaoByType("0");
         RxJavaUtil.getInstance().toSubscribe(observable, observer);
     }
 
     public void openHongbao(int hongbaoId, BaseObserver<BaseEntity> observer) {
         // The int id is sent as its decimal string, for example 15 becomes "15".
-        o_2<BaseResponse<BaseEntity>> observable = api.openHongbao("" + hongbaoId);
+        Observable<BaseResponse<BaseEntity>> observable = api.openHongbao("" + hongbaoId);
         RxJavaUtil.getInstance().toSubscribe(observable, observer);
     }
 
     public void confirmOrCancelSonUser(int sonUserId, int currentConfirmFlag, BaseObserver<BaseEntity> observer) {
-        o_2<BaseResponse<BaseEntity>> observable = api.confirmOrCancelSonUser(sonUserId, currentConfirmFlag);
+        Observable<BaseResponse<BaseEntity>> observable = api.confirmOrCancelSonUser(sonUserId, currentConfirmFlag);
         RxJavaUtil.getInstance().toSubscribe(observable, observer);
     }
 }

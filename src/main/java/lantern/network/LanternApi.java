@@ -8,7 +8,7 @@ import com.belnelin.common_dear.bean.BaseEntity;
 
 import java.util.List;
 
-import k.a.h0.b.o_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.http.GET;
 
@@ -22,24 +22,24 @@ public interface LanternApi {
      * 获取灯笼信息
      */
     @GET("lantern/getLanternList")
-    o_2<BaseResponse<LanternEntity>> getLanternList();
+    Observable<BaseResponse<LanternEntity>> getLanternList();
 
     /**
      * 轮播获取用户列表
      */
     @GET("lantern/getLanternUserList")
-    o_2<BaseResponse<List<LanternPollEntity>>> getLanternUserList();
+    Observable<BaseResponse<List<LanternPollEntity>>> getLanternUserList();
 
     /**
      * 获取灯笼下一盏
      */
     @GET("lantern/flushLantern")
-    o_2<BaseResponse<LanternNextDialogEntity>> flushLantern();
+    Observable<BaseResponse<LanternNextDialogEntity>> flushLantern();
 
     /**
      * 领取灯笼奖励
      */
     @GET("lantern/getLanternReward")
-    o_2<BaseResponse<BaseEntity>> getLanternReward();
+    Observable<BaseResponse<BaseEntity>> getLanternReward();
 
 }

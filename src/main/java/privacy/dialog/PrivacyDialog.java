@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import com.landario.common_conmon.common_router.GotoManager;
 import com.landario.module_project.R;
 
-import app.common.base.callback.DialogCallback;
+import app.common.callback.DialogCallback;
 import app.common.dialog.BaseDialog;
 import app.util.AppUtils;
 import app.util.ClickSpan;

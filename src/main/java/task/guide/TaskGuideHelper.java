@@ -12,8 +12,11 @@ import com.cyrilia.module_task.R;
 
 import app.base.common.callback.TaskGuideCallback;
 import app.util.ScreenUtils;
-import app.guide.builder.a_2;
-import g.c.a.a.d.b_2;
+import app.guide.NewbieGuide;
+import app.guide.builder.GuideBuilder;
+import app.guide.builder.GuideController;
+import app.guide.listener.GuideListener;
+import app.guide.options.GuideOptions;
 
 // 任务游戏全屏遮罩引导图 - 单例实现
 public class TaskGuideHelper {
@@ -38,32 +41,32 @@ public class TaskGuideHelper {
      */
     public void showTaskGuide(final Activity activity, final View targetView,
                             final TaskGuideCallback callback) {
-        a_2 builder1 = g.c.a.a.a_2.a(activity);
-        builder1.d("task_game_fragment_img");
+        GuideBuilder builder1 = NewbieGuide.with(activity);
+        builder1.setLabel("task_game_fragment_img");
         // The callback may be null. Both hooks then do nothing.
-        builder1.e(new b_2() {
+        builder1.setListener(new GuideListener() {
             @Override
-            public void a(g.c.a.a.b.b_2 controller) {
+            public void onShowed(GuideController controller) {
                 if (null != callback) {
-                    callback.onGuideShown(controller);
+                    callback.onGuideReady(controller);
                 }
             }
 
             @Override
-            public void b(g.c.a.a.b.b_2 controller) {
+            public void onRemoved(GuideController controller) {
                 if (null != callback) {
-                    callback.onGuideRemoved();
+                    callback.onGuideComplete();
                 }
             }
         });
-        builder1.b(true);
+        builder1.setEverywhere(true);
 
-        g.c.a.a.e.a_2 options = g.c.a.a.e.a_2.j();
-        options.m(R.layout.guide_task_game);
+        GuideOptions options = GuideOptions.newInstance();
+        options.setLayoutRes(R.layout.guide_task_game);
         // The value is in #AARRGGBB form: black at alpha 0xb3, which is 179 of 255, about 70%
         // opaque.
-        options.k(Color.parseColor("#b3000000"));
-        options.n((view, controller) -> {
+        options.setBackgroundColor(Color.parseColor("#b3000000"));
+        options.setOnLayoutInflatedListener((view, controller) -> {
             LinearLayout layout = view.findViewById(R.id.layout);
             ImageView imgAnim = view.findViewById(R.id.img_anim);
             ImageView imgBottom = view.findViewById(R.id.img_bottom);
@@ -82,10 +85,10 @@ public class TaskGuideHelper {
             // status bar.
             layout.setPadding(0, ScreenUtils.getStatusBarHeight(activity), 0, 0);
             // A tap anywhere on the layout goes to the controller handed to this callback.
-            layout.setOnClickListener(v -> controller.k());
+            layout.setOnClickListener(v -> controller.remove());
         });
-        options.l(false);
-        builder1.a(options);
-        builder1.f();
+        options.setEverywhereCancelable(false);
+        builder1.addPage(options);
+        builder1.show();
     }
 }

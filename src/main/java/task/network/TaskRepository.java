@@ -1,6 +1,6 @@
 package task.network;
 
-import com.cyrilia.module_task.entity.MyEarnAndWithdrawEntity;
+import com.landario.module_project.my.entity.MyEarnAndWithdrawEntity;
 import com.cyrilia.module_task.entity.MySDKEntity;
 import com.cyrilia.module_task.entity.CalviRixGunEntity;
 import com.cyrilia.module_task.entity.CalviRixUserMoneyEntity;

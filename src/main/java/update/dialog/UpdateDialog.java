@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import com.landario.common_conmon.RichTextUtil;
 import com.belnelin.common_dear.bean.VersionEntity;
 
-import app.common.base.callback.DialogCallback;
+import app.common.callback.DialogCallback;
 import app.common.dialog.BaseDialog;
 import app.ui.DialogPresenter;
 import app.util.AppUtils;
@@ -19,8 +19,11 @@ import app.util.ScreenUtils;
 import app.util.ToastUtils;
 import app.util.WeakHandler;
 import app.binding.DialogNewVersionBinding;
-import g.o.a.i_2;
-import g.r.a.a_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import java.util.List;
 
@@ -28,7 +31,7 @@ public class UpdateDialog extends BaseDialog<DialogNewVersionBinding> implements
 
     public final VersionEntity version;
     public int downloadId = 0;
-    public a_2 downloadTask;
+    public BaseDownloadTask downloadTask;
     public WeakHandler helper;
     public DialogPresenter installer;
 
@@ -69,12 +72,12 @@ public class UpdateDialog extends BaseDialog<DialogNewVersionBinding> implements
     private void onUpdateClicked(View v) {
         //需要存储权限
         mBinding.tvGo.setEnabled(false);
-        if (i_2.d(mActivity, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+        if (XXPermissions.isGranted(mActivity, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
             startDownload();
         } else {
-            i_2 checker = i_2.n(mActivity);
-            checker.i(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-            checker.j(new g.o.a.c_2() {
+            XXPermissions checker = XXPermissions.with(mActivity);
+            checker.permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+            checker.request(new OnPermissionCallback() {
                 @Override
                 public void onGranted(List<String> grantedPermissions, boolean all) {
                     if (all) {
@@ -95,24 +98,24 @@ public class UpdateDialog extends BaseDialog<DialogNewVersionBinding> implements
 
     public final void startDownload() {
         String path = FileUtils.getDownloadDir(mActivity) + version.getUrl().substring(version.getUrl().lastIndexOf("/") + 1);
-        downloadTask = g.r.a.q_2.e().d(version.getUrl()).setPath(path).y(new g.r.a.i_2() {
+        downloadTask = FileDownloader.getImpl().create(version.getUrl()).setPath(path).setListener(new FileDownloadListener() {
             @Override
-            public void retry(a_2 task, Throwable ex, int retryingTimes, int soFarBytes) {
+            public void retry(BaseDownloadTask task, Throwable ex, int retryingTimes, int soFarBytes) {
 
             }
 
             @Override
-            public void pending(a_2 task, int soFarBytes, int totalBytes) {
+            public void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
             }
 
             @Override
-            public void connected(a_2 task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
+            public void connected(BaseDownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
 
             }
 
             @Override
-            public void progress(a_2 task, int soFarBytes, int totalBytes) {
+            public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 Message message = new Message();
                 message.arg1 = (int) (soFarBytes * 1.0 / totalBytes * 100);
                 message.what = 1000;
@@ -120,17 +123,17 @@ public class UpdateDialog extends BaseDialog<DialogNewVersionBinding> implements
             }
 
             @Override
-            public void paused(a_2 task, int soFarBytes, int totalBytes) {
+            public void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
             }
 
             @Override
-            public void completed(a_2 task) {
+            public void completed(BaseDownloadTask task) {
 
             }
 
             @Override
-            public void error(a_2 task, Throwable e) {
+            public void error(BaseDownloadTask task, Throwable e) {
                 ToastUtils.showShortToast("下载失败，请稍后再试");
                 mBinding.tvGo.setProgress(0);
                 mBinding.tvGo.setBtn("立即升级");
@@ -138,12 +141,12 @@ public class UpdateDialog extends BaseDialog<DialogNewVersionBinding> implements
             }
 
             @Override
-            public void warn(a_2 task) {
+            public void warn(BaseDownloadTask task) {
 
             }
 
             @Override
-            public void blockComplete(a_2 task) {
+            public void blockComplete(BaseDownloadTask task) {
                 Message message = new Message();
                 message.obj = task;
                 message.what = 1001;
@@ -176,17 +179,17 @@ public class UpdateDialog extends BaseDialog<DialogNewVersionBinding> implements
             mBinding.tvGo.setProgress(msg.arg1);
         } else if (msg.what == 1001) {
             //下载完成
-            a_2 task = (a_2) msg.obj;
+            BaseDownloadTask task = (BaseDownloadTask) msg.obj;
             mBinding.tvGo.setBtn("立即安装");
             mBinding.tvGo.setEnabled(true);
-            if (task != null && !TextUtils.isEmpty(task.A())) {
-                AppUtils.getInstance().installApk((Activity) mActivity, task.A());
+            if (task != null && !TextUtils.isEmpty(task.getTargetFilePath())) {
+                AppUtils.getInstance().installApk((Activity) mActivity, task.getTargetFilePath());
             }
         }
     }
 
     public void cancelDownload() {
-        g.r.a.q_2.e().j(downloadId);
+        FileDownloader.getImpl().pause(downloadId);
     }
 
     @Override

@@ -3,7 +3,7 @@ package welveren.reward;
 import com.cyrilia.module_nanfeng.GetRewardSuccessEntity;
 import com.landario.common_conmon.commomn_http.entity.BaseResponse;
 
-import k.a.h0.b.o_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -13,7 +13,7 @@ public interface WelveRenRewardApi {
 
     @FormUrlEncoded
     @POST("user/nfWelveRen/reward")
-    o_2<BaseResponse<GetRewardSuccessEntity>> submitReward(@Field("reward") long reward,
+    Observable<BaseResponse<GetRewardSuccessEntity>> submitReward(@Field("reward") long reward,
                                                            @Field("nfSign") String nfSign,
                                                            @Field("gameId") long gameId,
                                                            @Field("gameName") String gameName,

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import com.landario.module_answer.R;
 import com.belnelin.common_dear.bean.AccountEntity;
 
-import app.common.DialogCallback;
+import app.common.callback.DialogCallback;
 import app.common.dialog.BaseDialog;
 import ad.loader.AdManager2;
 import app.answer.databinding.AnswerDoubleDialogBinding;

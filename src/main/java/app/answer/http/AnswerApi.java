@@ -4,7 +4,7 @@ import com.landario.common_conmon.commomn_http.entity.BaseResponse;
 import com.landario.module_answer.AnswerDataDetailEntity;
 import com.landario.module_answer.AnswerSubmitDataEntity;
 
-import k.a.h0.b.o_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -21,14 +21,14 @@ public interface AnswerApi {
      * 答题-random
      */
     @GET("answer/getAnswerRandom")
-    o_2<BaseResponse<AnswerDataDetailEntity>> getRandomAnswer();
+    Observable<BaseResponse<AnswerDataDetailEntity>> getRandomAnswer();
 
     /**
      * 答题提交
      */
     @POST("answer/submitAnswer")
     @FormUrlEncoded
-    o_2<BaseResponse<AnswerSubmitDataEntity>> submitAnswer(
+    Observable<BaseResponse<AnswerSubmitDataEntity>> submitAnswer(
             @Field("questionId") int questionId,
             @Field("answerIndex") int answerIndex);
 
@@ -37,5 +37,5 @@ public interface AnswerApi {
      */
     @POST("answer/goldFanbei")
     @FormUrlEncoded
-    o_2<BaseResponse<Float>> requestDoubleGold(@Field("questionId") int questionId);
+    Observable<BaseResponse<Float>> requestDoubleGold(@Field("questionId") int questionId);
 }

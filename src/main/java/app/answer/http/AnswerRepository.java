@@ -7,7 +7,7 @@ import com.landario.common_conmon.commomn_http.util.RxJavaUtil;
 import com.landario.module_answer.AnswerDataDetailEntity;
 import com.landario.module_answer.AnswerSubmitDataEntity;
 
-import k.a.h0.b.o_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 答题接口请求
@@ -43,7 +43,7 @@ public class AnswerRepository {
      * 答题-random
      */
     public void loadRandomAnswer(BaseObserver<AnswerDataDetailEntity> observer) {
-        o_2<BaseResponse<AnswerDataDetailEntity>> o = mApi.getRandomAnswer();
+        Observable<BaseResponse<AnswerDataDetailEntity>> o = mApi.getRandomAnswer();
         RxJavaUtil.getInstance().toSubscribe(o, observer); // 网络请求
     }
 
@@ -51,7 +51,7 @@ public class AnswerRepository {
      * 答题提交
      */
     public void submitAnswer(int id, int index, BaseObserver<AnswerSubmitDataEntity> observer) {
-        o_2<BaseResponse<AnswerSubmitDataEntity>> o = mApi.submitAnswer(id, index);
+        Observable<BaseResponse<AnswerSubmitDataEntity>> o = mApi.submitAnswer(id, index);
         RxJavaUtil.getInstance().toSubscribe(o, observer); // 网络请求
     }
 
@@ -60,7 +60,7 @@ public class AnswerRepository {
      */
     public void requestDoubleGold(int questionId, BaseObserver<Float> observer) {
         // The response body is a single float amount. It is handed to the observer unchanged.
-        o_2<BaseResponse<Float>> o = mApi.requestDoubleGold(questionId);
+        Observable<BaseResponse<Float>> o = mApi.requestDoubleGold(questionId);
         RxJavaUtil.getInstance().toSubscribe(o, observer); // 网络请求
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyrilia.module_task.R;
-import com.cyrilia.module_task.entity.MyEarnAndWithdrawEntity;
+import com.landario.module_project.my.entity.MyEarnAndWithdrawEntity;
 import com.cyrilia.module_task.entity.MySDKEntity;
 import com.cyrilia.module_task.calvirix.CalviRixModel;
 import com.landario.common_conmon.commomn_http.entity.TabHomeDoingListEntity;
@@ -23,7 +23,7 @@ import com.belnelin.common_dear.bean.BannerEntity;
 import com.belnelin.common_dear.bean.TaskEntity;
 import com.belnelin.common_dear.widget.ScrollNestScrollView;
 
-import app.callback.DialogCallback;
+import app.common.callback.DialogCallback;
 import app.common.listener.FloatViewAnimator;
 import app.common.dialog.BaseFragment;
 import app.events.TitleEvent;
@@ -85,7 +85,7 @@ public class CalviRixFragment extends BaseFragment<CalviRixBaseBinding> implemen
         // initArguments and onDestroy both use viewModel, so it has to be assigned here before
         // they run.
         viewModel = new ViewModelProvider(this).get(CalviRixModel.class);
-        binding.setViewModel(viewModel);
+        binding.setModel(viewModel);
         binding.setLifecycleOwner(this);
         getLifecycle().addObserver(viewModel);
         viewModel.release();
@@ -107,7 +107,7 @@ public class CalviRixFragment extends BaseFragment<CalviRixBaseBinding> implemen
     }
 
     @Override
-    public void onFragCreate() {
+    public void refreshData() {
     }
 
     @Override
@@ -201,10 +201,10 @@ public class CalviRixFragment extends BaseFragment<CalviRixBaseBinding> implemen
     private void switchSortMode(View v) {
         // sortMode cycles 0, 1, 2, 0. The reload feeds updateHotList, which turns the mode into
         // the rank offset.
-        if (viewModel.sortMode == 2) {
-            viewModel.sortMode = 0;
+        if (viewModel.startPage == 2) {
+            viewModel.startPage = 0;
         } else {
-            viewModel.sortMode += 1;
+            viewModel.startPage += 1;
         }
         viewModel.loadDoingList(true);
     }
@@ -416,7 +416,7 @@ public class CalviRixFragment extends BaseFragment<CalviRixBaseBinding> implemen
     private void updateHotList(List list) {
         if (list != null && list.size() > 0) {
             //刚开始从0 开始显示排名  sortMode==1  从4开始显示排名   sortMode==2  从8开始显示排名
-            hotAdapter.setRankOffset(viewModel.sortMode > 0 ? (viewModel.sortMode * 4) : viewModel.sortMode);
+            hotAdapter.setRankOffset(viewModel.startPage > 0 ? (viewModel.startPage * 4) : viewModel.startPage);
             hotAdapter.setNewInstance(list);
         }
     }
@@ -433,7 +433,7 @@ public class CalviRixFragment extends BaseFragment<CalviRixBaseBinding> implemen
 
             if (!listLoaded) {
                 listLoaded = true;
-                binding.gameBanner.l();
+                binding.gameBanner.start();
             }
         }
     }

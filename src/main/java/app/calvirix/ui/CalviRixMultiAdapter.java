@@ -7,7 +7,7 @@ import java.util.List;
 
 public class CalviRixMultiAdapter extends BaseProviderMultiAdapter<MySDKEntity> {
     public CalviRixMultiAdapter() {
-        addItemProvider(new SdkSpecialProvider());
+        addItemProvider(new app.mytask.adapter.ShanhuAdProvider());
         addItemProvider(new SdkConfigProvider());
     }
 

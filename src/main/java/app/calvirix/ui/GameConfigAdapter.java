@@ -5,7 +5,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.cyrilia.module_task.R;
-import com.cyrilia.module_task.entity.MyEarnAndWithdrawEntity;
+import com.landario.module_project.my.entity.MyEarnAndWithdrawEntity;
 
 import app.ui.ImageLoader;
 import app.util.StringUtils;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.landario.module_project.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.taobao.library.VerticalBannerView;
-import com.belnelin.common_dear.bean.CashBannerEntity;
+import com.landario.module_project.cash.CashBannerEntity;
 
 import app.banner.VerticalBannerAdapter;
 import app.ui.ImageLoader;

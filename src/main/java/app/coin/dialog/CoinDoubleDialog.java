@@ -9,7 +9,7 @@ import com.landario.common_ad.shanhu.ad_v3.CoralDownload;
 import com.tz.sdk.coral.ad.CoralAD;
 
 import app.common.dialog.BaseDialog;
-import app.common.core.callback.DialogCallback;
+import app.common.callback.DialogCallback;
 import app.ui.ImageLoader;
 import app.util.ScreenUtils;
 import app.util.StringUtils;
@@ -131,6 +131,6 @@ public class CoinDoubleDialog extends BaseDialog<CoinDialogBinding> {
             @Override
             public void onAdFailed() {
             }
-        }).load();
+        }).onRelease();
     }
 }

@@ -14,7 +14,7 @@ import com.belnelin.common_dear.R;
 import app.common.callback.DialogCallback;
 import app.util.ScreenUtils;
 
-import k.a.h0.c.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Constructors only choose a style and store settings. onCreate applies them in this order:
@@ -31,7 +31,7 @@ public abstract class BaseDialog<T> extends Dialog {
      */
     private boolean isCancelable = true;
     private boolean isCanceledOnTouchOutside = true;
-    public a_2 compositeDisposable = new a_2();
+    public CompositeDisposable compositeDisposable = new CompositeDisposable();
     public DialogCallback dialogCallBack;
     public T mBinding;
     /**
@@ -79,7 +79,7 @@ public abstract class BaseDialog<T> extends Dialog {
         super.onDetachedFromWindow();
         if (this.compositeDisposable != null) {
             this.compositeDisposable.dispose();
-            this.compositeDisposable.d();
+            this.compositeDisposable.clear();
         }
 
     }

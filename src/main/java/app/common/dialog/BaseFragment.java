@@ -30,12 +30,12 @@ import app.util.ScreenUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.h0.c.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import q.b.a.c_2;
-import q.b.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Fragment基类
@@ -44,7 +44,7 @@ import q.b.a.l_2;
  */
 public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
 
-    public a_2 disposables = new a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     /**
      * 视图是否已创建
      */
@@ -116,8 +116,8 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().s(this);
-        c_2.c().q();
+        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
     @Override
@@ -125,7 +125,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
         super.onDestroyView();
         if (disposables != null) {
             disposables.dispose();
-            disposables.d();
+            disposables.clear();
             disposables = null;
         }
         if (binding != null) {
@@ -168,8 +168,8 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // 注册事件总线
-        if (!c_2.c().j(this)) {
-            c_2.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // ACTION_BATTERY_CHANGED is sticky, so the current battery state reaches onReceive right
         // after registering.
@@ -235,7 +235,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
 
     public abstract void bindView(View view, ViewGroup container, Bundle savedInstanceState);
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getNull(PingEvent event) {
 
     }

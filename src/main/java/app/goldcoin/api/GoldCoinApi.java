@@ -21,7 +21,7 @@ import com.belnelin.common_dear.bean.UserEntity;
 
 import java.util.List;
 
-import k.a.h0.b.o_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -31,119 +31,119 @@ import retrofit2.http.POST;
 public interface GoldCoinApi {
     // 获取金币泡泡
     @GET("goldBubble/getGoldBubbleList")
-    o_2<BaseResponse<List<BubbleEntity>>> getGoldBubbleList();
+    Observable<BaseResponse<List<BubbleEntity>>> getGoldBubbleList();
 
     // 获取系统公告
     @GET("config/getSystemNotice")
-    o_2<BaseResponse<NoticeEntity>> getSystemNotice();
+    Observable<BaseResponse<NoticeEntity>> getSystemNotice();
 
     // 保存用户视频
     @GET("newUserWelfare/saveUserVideo")
-    o_2<BaseResponse<BaseEntity>> saveUserVideo();
+    Observable<BaseResponse<BaseEntity>> saveUserVideo();
 
     // 获取福利视频奖励
     @GET("config/welfareVideoReward")
-    o_2<BaseResponse<MyConfigRewardEntity>> getWelfareVideoReward();
+    Observable<BaseResponse<MyConfigRewardEntity>> getWelfareVideoReward();
 
     // 领取福利任务奖励
     @FormUrlEncoded
     @POST("config/receiveWelfareTask")
-    o_2<BaseResponse<MyConfigRewardEntity>> receiveWelfareTask(@Field("configId") int configId);
+    Observable<BaseResponse<MyConfigRewardEntity>> receiveWelfareTask(@Field("configId") int configId);
 
     // 点击金币泡泡
     @FormUrlEncoded
     @POST("goldBubble/clickGoldBubble")
-    o_2<BaseResponse<BaseEntity>> clickGoldBubble(@Field("bubbleId") int bubbleId);
+    Observable<BaseResponse<BaseEntity>> clickGoldBubble(@Field("bubbleId") int bubbleId);
 
     // 查看福利配置状态
     @FormUrlEncoded
     @POST("config/welfareConfigStatus")
-    o_2<BaseResponse<MyConfigEntity>> getBubbleShanhuData(@Field("configId") int configId);
+    Observable<BaseResponse<MyConfigEntity>> getBubbleShanhuData(@Field("configId") int configId);
 
     // 绑定推荐人
     @FormUrlEncoded
     @POST("user/updateRecom")
-    o_2<BaseResponse<IntegerEntity>> updateRecom(@Field("recomUserId") String recomUserId);
+    Observable<BaseResponse<IntegerEntity>> updateRecom(@Field("recomUserId") String recomUserId);
 
     // 获取任务列表
     @GET("config/getWelfareTaskModule")
-    o_2<BaseResponse<List<MyConfigEntity>>> getWelfareTaskModule();
+    Observable<BaseResponse<List<MyConfigEntity>>> getWelfareTaskModule();
 
     // 兑换记录
     @FormUrlEncoded
     @POST("exCashRelation/getList")
-    o_2<BaseResponse<PaymentRecordEntity>> getExCashList(@Field("pageNum") int pageNum,
+    Observable<BaseResponse<PaymentRecordEntity>> getExCashList(@Field("pageNum") int pageNum,
                                                          @Field("pageSize") int pageSize);
 
     // 明细
     @FormUrlEncoded
     @POST("account/LqList")
-    o_2<BaseResponse<List<AccountRecordEntity>>> getLqList(@Field("pageIndex") String pageIndex,
+    Observable<BaseResponse<List<AccountRecordEntity>>> getLqList(@Field("pageIndex") String pageIndex,
                                                            @Field("pageSize") String pageSize);
 
     // 获取可以兑换的item
     @GET("account/cash/get")
-    o_2<BaseResponse<List<CashEntity>>> getCashList();
+    Observable<BaseResponse<List<CashEntity>>> getCashList();
 
     // 兑换金额
     @FormUrlEncoded
     @POST("account/cash/do")
-    o_2<BaseResponse<BaseEntity>> doCash(@Field("cashId") String cashId,
+    Observable<BaseResponse<BaseEntity>> doCash(@Field("cashId") String cashId,
                                          @Field("dataType") String dataType);
 
     // 兑换记录列表
     @FormUrlEncoded
     @POST("account/userCashList")
-    o_2<BaseResponse<List<CashRecordEntity>>> getUserCashList(@Field("opeType") String opeType,
+    Observable<BaseResponse<List<CashRecordEntity>>> getUserCashList(@Field("opeType") String opeType,
                                                               @Field("pageIndex") String pageIndex,
                                                               @Field("pageSize") String pageSize);
 
     // Home广告轮播
     @FormUrlEncoded
     @POST("config/homeBanner")
-    o_2<BaseResponse<List<BannerEntity>>> getHomeBanner(@Field("dataType") String dataType);
+    Observable<BaseResponse<List<BannerEntity>>> getHomeBanner(@Field("dataType") String dataType);
 
     // 获取今日金币和视频数据
     @GET("account/getTodayGoldAndVideo")
-    o_2<BaseResponse<GoldVideoEntity>> getTodayGoldAndVideo();
+    Observable<BaseResponse<GoldVideoEntity>> getTodayGoldAndVideo();
 
     // 领取新人福利红包
     @GET("newUserWelfare/getWelfareHongbao")
-    o_2<BaseResponse<Integer>> getWelfareHongbao();
+    Observable<BaseResponse<Integer>> getWelfareHongbao();
 
     // 获取新手任务列表
     @GET("newUserWelfare/getWelfareListAndStatus")
-    o_2<BaseResponse<NewWelfareEntity>> getWelfareListAndStatus();
+    Observable<BaseResponse<NewWelfareEntity>> getWelfareListAndStatus();
 
     // 判断是否有新人福利
     @GET("newUserWelfare/haveWelfare")
-    o_2<BaseResponse<Boolean>> haveWelfare();
+    Observable<BaseResponse<Boolean>> haveWelfare();
 
     // 微信登录
     @FormUrlEncoded
     @POST("user/loginByWx")
-    o_2<BaseResponse<UserEntity>> loginByWx(@Field("code") String code, @Field("recomUserId") int recomUserId);
+    Observable<BaseResponse<UserEntity>> loginByWx(@Field("code") String code, @Field("recomUserId") int recomUserId);
 
     // 账户登录
     @FormUrlEncoded
     @POST("user/userLoginByPassword")
-    o_2<BaseResponse<UserEntity>> loginByPassword(@Field("account") String account,
+    Observable<BaseResponse<UserEntity>> loginByPassword(@Field("account") String account,
                                                   @Field("password") String password);
 
     // 退出登录
     @GET("user/userLogout")
-    o_2<BaseResponse<BaseEntity>> logout();
+    Observable<BaseResponse<BaseEntity>> logout();
 
     // 支付宝账号信息
     @FormUrlEncoded
     @POST("user/alipay/get")
-    o_2<BaseResponse<AlipayEntity>> getAlipay(@Field("dataType") String dataType);
+    Observable<BaseResponse<AlipayEntity>> getAlipay(@Field("dataType") String dataType);
 
     // 获取签到列表
     @GET("dailyAttendance/list")
-    o_2<BaseResponse<DaKaEntity>> getDaKaList();
+    Observable<BaseResponse<DaKaEntity>> getDaKaList();
 
     // 签到
     @GET("dailyAttendance/sign")
-    o_2<BaseResponse<DakaSuccessEntity>> signDaKa();
+    Observable<BaseResponse<DakaSuccessEntity>> signDaKa();
 }

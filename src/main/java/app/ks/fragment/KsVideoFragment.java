@@ -20,12 +20,12 @@ import com.kwad.sdk.api.KsContentPage;
 import com.kwad.sdk.api.KsScene;
 import com.landario.common_conmon.common_router.GotoManager;
 import com.dravibex.ksvideo.R;
-import com.dravibex.ksvideo.VideoViewModel;
-import com.dravibex.ksvideo.entity.VideoEntity;
+import com.cyrilia.module_video.video.VideoViewModel;
+import com.cyrilia.module_video.video.VideoEntity;
 
 import app.common.adapter.FragmentListAdapter;
 import app.common.dialog.BaseFragment;
-import app.common.core.callback.DialogCallback;
+import app.common.callback.DialogCallback;
 import app.events.EventPoster;
 import app.events.MessageEvent;
 import app.events.TitleEvent;
@@ -41,8 +41,8 @@ import ad.loader.AdManager;
 import ad.loader.AdManager2;
 import app.ks.video.databinding.FragmentVideoBinding;
 import app.coin.dialog.CoinDoubleDialog;
-import g.n.a.g_2;
-import q.b.a.l_2;
+import com.gyf.immersionbar.ImmersionBar;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.Random;
 
@@ -93,8 +93,7 @@ public class KsVideoFragment extends BaseFragment<FragmentVideoBinding> implemen
 
 
     @Override
-    public void initData() {
-        super.initData();
+    public void initData2() {
         // This preference picks which ad manager loads and answers the coin-double ad.
         // `showRewardDialog` reads the same key, so the show call goes to the manager that was
         // loaded here.
@@ -120,7 +119,7 @@ public class KsVideoFragment extends BaseFragment<FragmentVideoBinding> implemen
                     });
                 }
             });
-            AdManager.getInstance().loadInsertVideoAd(activity);
+            AdManager.getInstance().loadCoinDoubleAd(activity);
         } else {
             RewardVideoAdManager.getInstance().initAdSdk();
             RewardVideoAdManager.getInstance().loadVideoDoubleRewardAd();
@@ -131,7 +130,7 @@ public class KsVideoFragment extends BaseFragment<FragmentVideoBinding> implemen
                 }
 
                 @Override
-                public void onError(int i, String s, String s2) {
+                public void onError6(int i, String s, String s2) {
                     AdManager2.getInstance().loadCoinDoubleAd(activity);
                     AdManager2.getInstance().setCoinDoubleCallback((s1, b, o) -> {
                         onAdFinished("刷视频-金币翻倍优量汇看视频成功回调", s1);
@@ -165,10 +164,10 @@ public class KsVideoFragment extends BaseFragment<FragmentVideoBinding> implemen
         // true, `callYes` sets it false.
         if (result.equals(source)) {
             if (adFirstFlag) {
-                viewModel.k();
+                viewModel.loadVideo();
             } else {
-                viewModel.h.setValue(true);
-                viewModel.i();
+                viewModel.loadingLive.setValue(true);
+                viewModel.loadCoinCount();
             }
         }
     }
@@ -222,11 +221,11 @@ public class KsVideoFragment extends BaseFragment<FragmentVideoBinding> implemen
     public void initArguments() {
         // `viewModel` is created in `initToolbar`, which must have run before these observers are
         // attached.
-        viewModel.h.observe(this, this::onLoadingChanged);
-        viewModel.p.observe(this, this::onStateChanged);
-        viewModel.q.observe(this, this::onVideoChanged);
-        viewModel.r.observe(this, this::onCoinReceived);
-        viewModel.t.observe(this, this::onCoinCountChanged);
+        viewModel.loadingLive.observe(this, this::onLoadingChanged);
+        viewModel.errorCode.observe(this, this::onStateChanged);
+        viewModel.videoInfo.observe(this, this::onVideoChanged);
+        viewModel.bonusCount.observe(this, this::onCoinReceived);
+        viewModel.coinCount.observe(this, this::onCoinCountChanged);
     }
 
 
@@ -236,20 +235,19 @@ public class KsVideoFragment extends BaseFragment<FragmentVideoBinding> implemen
         binding.setViewModel(viewModel);
         binding.setLifecycleOwner(this);
         getLifecycle().addObserver(viewModel);
-        viewModel.l();
+        viewModel.loadVideo();
     }
 
 
     @Override
     public void refreshData() {
-        g_2 bar = g_2.q0(this);
-        bar.U();
-        bar.H();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.reset();
+        bar.init();
     }
 
-    @Override
     public void reloadData() {
-        viewModel.e(true);
+        viewModel.setRefreshMode(true);
     }
 
     @Override
@@ -268,21 +266,21 @@ public class KsVideoFragment extends BaseFragment<FragmentVideoBinding> implemen
 
     private void onRewardClick(View view) {
         // Clicks do nothing while the state is null or is any state other than `j` or `m`.
-        if (viewModel.p.getValue() == null) return;
-        if (viewModel.p.getValue() == viewModel.j) {
+        if (viewModel.errorCode.getValue() == null) return;
+        if (viewModel.errorCode.getValue() == viewModel.codeInvalid) {
             //login
             GotoManager.getInstance().toLoginActivity("刷视频-登录");
             return;
         }
-        if (viewModel.p.getValue() == viewModel.m) {
-            viewModel.h.setValue(true);
-            viewModel.d = 2;
-            viewModel.h();
-            viewModel.j();
+        if (viewModel.errorCode.getValue() == viewModel.codeLimited) {
+            viewModel.loadingLive.setValue(true);
+            viewModel.pageNumber = 2;
+            viewModel.loadAccount();
+            viewModel.loadBonusCount();
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getAfterExitLoginEvent(MessageEvent event) {
         if (event == null) {
             return;
@@ -292,7 +290,7 @@ public class KsVideoFragment extends BaseFragment<FragmentVideoBinding> implemen
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getAfterExitLoginEvent(ValueEvent event) {
         if (event == null) {
             return;
@@ -302,13 +300,13 @@ public class KsVideoFragment extends BaseFragment<FragmentVideoBinding> implemen
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getAfterJumpLoginEvent(TitleEvent event) {
         if (event == null) {
             return;
         }
         if ("刷视频-登录".equals(event.text)) {
-            viewModel.e(true);
+            viewModel.setRefreshMode(true);
         } else if ("视频-我的".equals(event.text)) {
             boolean isShowSub = ConfigPrefs.getInstance().getBoolean("com.belnelin.ttqwsp_tab_game_iashow", false);
             if (isShowSub) {
@@ -359,13 +357,13 @@ public class KsVideoFragment extends BaseFragment<FragmentVideoBinding> implemen
             // Reset before the null check, so the next round starts from zero even if no video
             // entity is present.
             progress = 0;
-            if (viewModel.q.getValue() == null) {
+            if (viewModel.videoInfo.getValue() == null) {
                 return;
             }
-            if (viewModel.q.getValue().bigHongbao == 0) {
-                viewModel.p.setValue(viewModel.l);
+            if (viewModel.videoInfo.getValue().bigHongbao == 0) {
+                viewModel.errorCode.setValue(viewModel.codeExpired);
             } else {
-                viewModel.p.setValue(viewModel.m);
+                viewModel.errorCode.setValue(viewModel.codeLimited);
             }
         } else if (msg.what < maxProgress) {
             progress = progress + 100;
@@ -398,7 +396,7 @@ public class KsVideoFragment extends BaseFragment<FragmentVideoBinding> implemen
      */
     private void onStateChanged(Integer state) {
         if (state == null) return;
-        if (state == viewModel.j) {
+        if (state == viewModel.codeInvalid) {
             binding.rewardLayout.setVisibility(View.VISIBLE);
             binding.messageText.setVisibility(View.VISIBLE);
             binding.messageText.setText("登录领红包");
@@ -417,21 +415,21 @@ public class KsVideoFragment extends BaseFragment<FragmentVideoBinding> implemen
             }
             binding.rewardImage.setAnimation(null);
             ImageLoader.loadResource(activity, R.mipmap.img_video_hb_nor, binding.rewardImage);
-        } else if (state == viewModel.k) {
+        } else if (state == viewModel.codeBlocked) {
             binding.rewardLayout.setVisibility(View.VISIBLE);
-            if (viewModel.q.getValue() == null) {
+            if (viewModel.videoInfo.getValue() == null) {
                 return;
             }
-            if (viewModel.q.getValue().currentNum == 1 && viewModel.q.getValue().lun == 1) {
+            if (viewModel.videoInfo.getValue().currentNum == 1 && viewModel.videoInfo.getValue().lun == 1) {
                 binding.messageText.setVisibility(View.VISIBLE);
-                binding.messageText.setText(viewModel.q.getValue().msg);
+                binding.messageText.setText(viewModel.videoInfo.getValue().msg);
             } else {
                 binding.messageText.setVisibility(View.GONE);
             }
             binding.circleProgress.setVisibility(View.VISIBLE);
             binding.circleProgress.setCircleAngle(0);
             binding.progressText.setVisibility(View.VISIBLE);
-            binding.progressText.setText(viewModel.q.getValue().currentNum + "/" + viewModel.q.getValue().needCircleNum);
+            binding.progressText.setText(viewModel.videoInfo.getValue().currentNum + "/" + viewModel.videoInfo.getValue().needCircleNum);
             if (fadeAnimation != null) {
                 fadeAnimation.cancel();
                 fadeAnimation = null;
@@ -452,61 +450,61 @@ public class KsVideoFragment extends BaseFragment<FragmentVideoBinding> implemen
                 // The persisted counter caps banner showings at 5, and each `showBanner` call
                 // below adds one. A `needCircleNum` other than 3 or 5 leaves the banner's
                 // visibility unchanged.
-                if (viewModel.q.getValue().needCircleNum == 3) {
-                    if (viewModel.q.getValue().currentNum < 3) {
+                if (viewModel.videoInfo.getValue().needCircleNum == 3) {
+                    if (viewModel.videoInfo.getValue().currentNum < 3) {
 
                         binding.bannerContainer.setVisibility(View.GONE);
                         Logger.debug("yl_banner_times", "不显示");
-                    } else if (viewModel.q.getValue().currentNum >= 3) {//3显示 banner
+                    } else if (viewModel.videoInfo.getValue().currentNum >= 3) {//3显示 banner
                         binding.bannerContainer.setVisibility(View.VISIBLE);
                         Logger.debug("yl_banner_times", "3显示");
                         AdManager2.getInstance().showBanner(activity, binding.bannerContainer, "YOUR_BANNER_POS_ID");
                         int showTimes = ConfigPrefs.getInstance().getInt("com.belnelin.ttqwsp_yl_video_banner", 0) + 1;
                         Logger.debug("yl_banner_times", "3显示：showTimes===" + showTimes);
-                        ConfigPrefs.getInstance().putInt("com.belnelin.ttqwsp_yl_video_banner", showTimes);
+                        ConfigPrefs.getInstance().putInt2("com.belnelin.ttqwsp_yl_video_banner", showTimes);
                     }
-                } else if (viewModel.q.getValue().needCircleNum == 5) {
-                    if ((viewModel.q.getValue().currentNum == 2) || (viewModel.q.getValue().currentNum == 3)) {//2，3 不显示
+                } else if (viewModel.videoInfo.getValue().needCircleNum == 5) {
+                    if ((viewModel.videoInfo.getValue().currentNum == 2) || (viewModel.videoInfo.getValue().currentNum == 3)) {//2，3 不显示
                         binding.bannerContainer.setVisibility(View.GONE);
                         Logger.debug("yl_banner_times", "2不显示");
                     } else {//1，4 显示 banner
                         binding.bannerContainer.setVisibility(View.VISIBLE);
-                        if (viewModel.u.getValue() != null && viewModel.v.getValue() != null) {
+                        if (viewModel.currentNum.getValue() != null && viewModel.needCircleNum.getValue() != null) {
                             // After a banner is shown on this path, `u` and `v` are set to 0. This
                             // blocks the path until the view model sets them again.
-                            if ((viewModel.u.getValue() == 1 || viewModel.u.getValue() > 4) && (viewModel.v.getValue() != 3 && viewModel.v.getValue() != 0)) {
+                            if ((viewModel.currentNum.getValue() == 1 || viewModel.currentNum.getValue() > 4) && (viewModel.needCircleNum.getValue() != 3 && viewModel.needCircleNum.getValue() != 0)) {
                                 Logger.debug("yl_banner_times", "1|5显示");
-                                Logger.debug("yl_banner_times", "1|5显示" + String.valueOf(viewModel.u.getValue()) + ":" + String.valueOf(viewModel.v.getValue()));
+                                Logger.debug("yl_banner_times", "1|5显示" + String.valueOf(viewModel.currentNum.getValue()) + ":" + String.valueOf(viewModel.needCircleNum.getValue()));
                                 AdManager2.getInstance().showBanner(activity, binding.bannerContainer, "YOUR_BANNER_POS_ID");
                                 int showTimes = ConfigPrefs.getInstance().getInt("com.belnelin.ttqwsp_yl_video_banner", 0) + 1;
                                 Logger.debug("yl_banner_times", "1|5显示：showTimes===" + showTimes);
-                                ConfigPrefs.getInstance().putInt("com.belnelin.ttqwsp_yl_video_banner", showTimes);
-                                viewModel.u.setValue(0);
-                                viewModel.v.setValue(0);
+                                ConfigPrefs.getInstance().putInt2("com.belnelin.ttqwsp_yl_video_banner", showTimes);
+                                viewModel.currentNum.setValue(0);
+                                viewModel.needCircleNum.setValue(0);
                             }
-                            if (viewModel.q.getValue().currentNum == 4) {
+                            if (viewModel.videoInfo.getValue().currentNum == 4) {
                                 AdManager2.getInstance().showBanner(activity, binding.bannerContainer, "YOUR_BANNER_POS_ID");
                                 int showTimes = ConfigPrefs.getInstance().getInt("com.belnelin.ttqwsp_yl_video_banner", 0) + 1;
                                 Logger.debug("yl_banner_times", "4显示：showTimes===" + showTimes);
-                                ConfigPrefs.getInstance().putInt("com.belnelin.ttqwsp_yl_video_banner", showTimes);
+                                ConfigPrefs.getInstance().putInt2("com.belnelin.ttqwsp_yl_video_banner", showTimes);
                             }
                         } else {
                             AdManager2.getInstance().showBanner(activity, binding.bannerContainer, "YOUR_BANNER_POS_ID");
                             int showTimes = ConfigPrefs.getInstance().getInt("com.belnelin.ttqwsp_yl_video_banner", 0) + 1;
                             Logger.debug("yl_banner_times", "无显示：showTimes===" + showTimes);
-                            ConfigPrefs.getInstance().putInt("com.belnelin.ttqwsp_yl_video_banner", showTimes);
+                            ConfigPrefs.getInstance().putInt2("com.belnelin.ttqwsp_yl_video_banner", showTimes);
                         }
                     }
                 }
             } else {
                 binding.bannerContainer.setVisibility(View.GONE);
             }
-        } else if (state == viewModel.l) {
+        } else if (state == viewModel.codeExpired) {
             binding.rewardLayout.setVisibility(View.VISIBLE);
             // State `l` is reached when the ring completes with `bigHongbao` 0.
-            viewModel.j();
+            viewModel.loadBonusCount();
             ImageLoader.loadResource(activity, R.mipmap.img_video_hb_nor, binding.rewardImage);
-        } else if (state == viewModel.m) {
+        } else if (state == viewModel.codeLimited) {
             binding.rewardLayout.setVisibility(View.VISIBLE);
             binding.messageText.setVisibility(View.VISIBLE);
             binding.messageText.setText("领取红包");
@@ -524,7 +522,7 @@ public class KsVideoFragment extends BaseFragment<FragmentVideoBinding> implemen
             }
             binding.coinAnimView.setAnimation(null);
             binding.coinAnimView.setVisibility(View.GONE);
-        } else if (state == viewModel.n) {
+        } else if (state == viewModel.codeVerifyRequired) {
             binding.rewardLayout.setVisibility(View.VISIBLE);
             binding.messageText.setVisibility(View.VISIBLE);
             binding.messageText.setText("今日已达上线");
@@ -542,7 +540,7 @@ public class KsVideoFragment extends BaseFragment<FragmentVideoBinding> implemen
             }
             binding.rewardImage.setAnimation(null);
             ImageLoader.loadResource(activity, R.mipmap.img_video_hb_nor, binding.rewardImage);
-        } else if (state == viewModel.o) {
+        } else if (state == viewModel.codeRetry) {
             binding.rewardLayout.setVisibility(View.VISIBLE);
             // Recorded so that a later `k` state knows the video is not playing and leaves the
             // ring stopped.
@@ -558,29 +556,29 @@ public class KsVideoFragment extends BaseFragment<FragmentVideoBinding> implemen
         if (entity != null) {
             // A loaded entity starts a new round in state `k`. A null entity puts the widget in
             // state `o`, which stops the ring.
-            viewModel.p.setValue(viewModel.k);
+            viewModel.errorCode.setValue(viewModel.codeBlocked);
         } else {
-            viewModel.p.setValue(viewModel.o);
+            viewModel.errorCode.setValue(viewModel.codeRetry);
         }
     }
 
     private void onCoinReceived(Integer coinAmount) {
         if (coinAmount != null) {
-            if (viewModel.q.getValue() == null) {
+            if (viewModel.videoInfo.getValue() == null) {
                 return;
             }
             // Small rewards are shown inline with the coin animation. Big ones open the
             // double-coin dialog.
-            if (viewModel.q.getValue().bigHongbao == 0) {
+            if (viewModel.videoInfo.getValue().bigHongbao == 0) {
                 binding.messageText.setVisibility(View.GONE);
                 binding.coinText.setText("+" + coinAmount);
                 showCoinAnim();
 
-                viewModel.k();
+                viewModel.loadVideo();
 
             } else {
-                if (viewModel.s.getValue() != null) {
-                    showRewardDialog(coinAmount, viewModel.s.getValue().getHulubi() + viewModel.s.getValue().getHulubi_send(), true, false);
+                if (viewModel.account.getValue() != null) {
+                    showRewardDialog(coinAmount, viewModel.account.getValue().getHulubi() + viewModel.account.getValue().getHulubi_send(), true, false);
                 } else {
                     // Without a balance in `s`, the target is passed as -1 with `isHaveTarget`
                     // false.
@@ -588,14 +586,14 @@ public class KsVideoFragment extends BaseFragment<FragmentVideoBinding> implemen
                 }
             }
         } else {
-            viewModel.k();
+            viewModel.loadVideo();
         }
     }
 
     private void onCoinCountChanged(Integer coinAmount) {
         if (coinAmount != null) {
-            if (viewModel.s.getValue() != null) {
-                showRewardDialog(coinAmount, viewModel.s.getValue().getHulubi() + viewModel.s.getValue().getHulubi_send(), true, true);
+            if (viewModel.account.getValue() != null) {
+                showRewardDialog(coinAmount, viewModel.account.getValue().getHulubi() + viewModel.account.getValue().getHulubi_send(), true, true);
             } else {
                 showRewardDialog(coinAmount, -1, false, true);
             }
@@ -629,7 +627,7 @@ public class KsVideoFragment extends BaseFragment<FragmentVideoBinding> implemen
     /**
      * The dialog is built once and reused until dismissed. Its button handlers keep the `refresh`
      * value from the call that built it, not from later calls. With `refresh` true, either button
-     * only calls `viewModel.k()`. With it false, the button shows the coin-double ad from the
+     * only calls `viewModel.loadVideo()`. With it false, the button shows the coin-double ad from the
      * manager chosen by the same preference as `initData`.
      */
     public final void showRewardDialog(int num, int target, boolean isHaveTarget, boolean refresh) {
@@ -645,7 +643,7 @@ public class KsVideoFragment extends BaseFragment<FragmentVideoBinding> implemen
                             AdManager.getInstance().showCoinDoubleAd(activity);
                         }
                     } else {
-                        viewModel.k();
+                        viewModel.loadVideo();
                     }
                 }
 
@@ -664,7 +662,7 @@ public class KsVideoFragment extends BaseFragment<FragmentVideoBinding> implemen
                             AdManager.getInstance().showCoinDoubleAd(activity);
                         }
                     } else {
-                        viewModel.k();
+                        viewModel.loadVideo();
                     }
                 }
             });
@@ -734,8 +732,8 @@ public class KsVideoFragment extends BaseFragment<FragmentVideoBinding> implemen
         // Pause, completion and error stop the ring, while start and resume run it. `lastMessage`
         // is stored even outside state `k`, so that entering `k` later can pick the right action.
         lastMessage = timesGif;
-        if (viewModel.p.getValue() == null) return;
-        if (viewModel.p.getValue() == viewModel.k) {
+        if (viewModel.errorCode.getValue() == null) return;
+        if (viewModel.errorCode.getValue() == viewModel.codeBlocked) {
             handler.removeMessages(timesGif);
             handler.sendEmptyMessage(timesGif);
         }
@@ -745,8 +743,8 @@ public class KsVideoFragment extends BaseFragment<FragmentVideoBinding> implemen
     public void onVideoPlayError(KsContentPage.ContentItem item, int errorCode, int extra) {
         Logger.debug("快手视频回掉==onVideoPlayError==", item.toString());
         lastMessage = timesGif;
-        if (viewModel.p.getValue() == null) return;
-        if (viewModel.p.getValue() == viewModel.k) {
+        if (viewModel.errorCode.getValue() == null) return;
+        if (viewModel.errorCode.getValue() == viewModel.codeBlocked) {
             handler.removeMessages(timesGif);
             handler.sendEmptyMessage(timesGif);
         }
@@ -756,8 +754,8 @@ public class KsVideoFragment extends BaseFragment<FragmentVideoBinding> implemen
     public void onVideoPlayPaused(KsContentPage.ContentItem item) {
         Logger.debug("快手视频回掉==onVideoPlayPaused==", item.toString());
         lastMessage = timesGif;
-        if (viewModel.p.getValue() == null) return;
-        if (viewModel.p.getValue() == viewModel.k) {
+        if (viewModel.errorCode.getValue() == null) return;
+        if (viewModel.errorCode.getValue() == viewModel.codeBlocked) {
             handler.removeMessages(timesGif);
             handler.sendEmptyMessage(timesGif);
         }
@@ -767,8 +765,8 @@ public class KsVideoFragment extends BaseFragment<FragmentVideoBinding> implemen
     public void onVideoPlayResume(KsContentPage.ContentItem item) {
         Logger.debug("快手视频回掉==onVideoPlayResume==", item.toString());
         lastMessage = timesGifDelay;
-        if (viewModel.p.getValue() == null) return;
-        if (viewModel.p.getValue() == viewModel.k) {
+        if (viewModel.errorCode.getValue() == null) return;
+        if (viewModel.errorCode.getValue() == viewModel.codeBlocked) {
             handler.removeMessages(timesGifDelay);
             handler.sendEmptyMessage(timesGifDelay);
         }
@@ -778,8 +776,8 @@ public class KsVideoFragment extends BaseFragment<FragmentVideoBinding> implemen
     public void onVideoPlayStart(KsContentPage.ContentItem item) {
         Logger.debug("快手视频回掉==onVideoPlayStart==", item.toString());
         lastMessage = timesGifDelay;
-        if (viewModel.p.getValue() == null) return;
-        if (viewModel.p.getValue() == viewModel.k) {
+        if (viewModel.errorCode.getValue() == null) return;
+        if (viewModel.errorCode.getValue() == viewModel.codeBlocked) {
             handler.removeMessages(timesGifDelay);
             handler.sendEmptyMessage(timesGifDelay);
         }

@@ -21,7 +21,7 @@ import com.belnelin.common_dear.bean.MyJsonConfigDataEntity;
 import app.binding.MyConfigBinding;
 import app.task.promo.TaskApkDownloader;
 import app.util.StringUtils;
-import k.a.h0.c.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Binds MyConfigEntity rows and keeps each pulse animation keyed by the hash code of the animated
@@ -30,7 +30,7 @@ import k.a.h0.c.a_2;
 public class MyConfigAdapter extends BaseQuickAdapter<MyConfigEntity, BaseDataBindingHolder<MyConfigBinding>> {
     public Activity activity;
     public TaskApkDownloader countdown;
-    public a_2 actionListener;
+    public CompositeDisposable actionListener;
     /**
      * One entry per view hash code; startPulseAnimation replaces an entry and cancelAnimation
      * leaves it in place.
@@ -38,7 +38,7 @@ public class MyConfigAdapter extends BaseQuickAdapter<MyConfigEntity, BaseDataBi
     public SparseArray<AnimatorSet> animators;
     public LifecycleOwner lifecycleOwner;
 
-    public MyConfigAdapter(Activity activity, a_2 actionListener, LifecycleOwner lifecycleOwner) {
+    public MyConfigAdapter(Activity activity, CompositeDisposable actionListener, LifecycleOwner lifecycleOwner) {
         super(R.layout.item_my_config);
         this.activity = activity;
         this.actionListener = actionListener;
@@ -67,7 +67,7 @@ public class MyConfigAdapter extends BaseQuickAdapter<MyConfigEntity, BaseDataBi
     @SuppressLint("SetTextI18n")
     @Override
     public void convert(BaseDataBindingHolder<MyConfigBinding> holder, MyConfigEntity item) {
-        MyConfigBinding viewDataBinding = holder.b();
+        MyConfigBinding viewDataBinding = holder.getDataBinding();
         if (viewDataBinding != null && item != null) {
             viewDataBinding.setConfigEntity(item);
             // The binding is applied now, before the manual setText and style calls below, so

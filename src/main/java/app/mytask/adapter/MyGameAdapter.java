@@ -18,7 +18,7 @@ public class MyGameAdapter extends BaseQuickAdapter<MyEarnAndWithdrawEntity, Bas
      */
     @Override
     public void convert(BaseDataBindingHolder<EarnAndWithdrawBinding> holder, MyEarnAndWithdrawEntity item) {
-        EarnAndWithdrawBinding viewDataBinding = holder.b();
+        EarnAndWithdrawBinding viewDataBinding = holder.getDataBinding();
         if (viewDataBinding != null && item!=null){
             viewDataBinding.setEarnAndWithdraw(item);
             // Applies the binding now rather than on the next frame.

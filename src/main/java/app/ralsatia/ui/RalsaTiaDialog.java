@@ -12,7 +12,7 @@ import com.landario.common_conmon.common_router.GotoManager;
 import com.belnelin.common_dear.bean.TaskEntity;
 
 import app.common.dialog.BaseDialog;
-import app.common.core.callback.DialogCallback;
+import app.common.callback.DialogCallback;
 import app.util.ScreenUtils;
 import task.binding.TaskDialogBinding;
 

@@ -28,7 +28,7 @@ import com.belnelin.common_dear.widget.LinkageLayoutManager;
 
 import app.common.dialog.BaseFragment;
 import app.ui.binding.ErrorItemBinding;
-import app.common.core.callback.DialogCallback;
+import app.common.callback.DialogCallback;
 import app.events.TitleEvent;
 import app.ui.ViewInflater;
 import app.util.Logger;
@@ -63,7 +63,7 @@ public class RalsaTiaFragment extends BaseFragment<RalsaTiaBinding> implements W
 
     @Override
     public void initData2() {
-        viewModel.loadTasks(false);
+        viewModel.setRefreshMode(false);
     }
 
     @Override
@@ -378,7 +378,7 @@ public class RalsaTiaFragment extends BaseFragment<RalsaTiaBinding> implements W
     }
 
     private void onEmptyRetry(View view) {
-        viewModel.loadTasks(true);
+        viewModel.setRefreshMode(true);
     }
 
     public final void showTaskDialog(List<TaskEntity> tasks) {
@@ -437,6 +437,6 @@ public class RalsaTiaFragment extends BaseFragment<RalsaTiaBinding> implements W
     }
 
     @Override
-    public void initCreateView(View view, ViewGroup container, Bundle savedInstanceState) {
+    public void bindView(View view, ViewGroup container, Bundle savedInstanceState) {
     }
 }

@@ -44,7 +44,7 @@ public class TaskMyProvider extends BaseItemProvider<TaskEntity> {
             binding.setTask(taskEntity);
             // Glide loads the logo into picView. For a null entity the recycled row keeps its
             // previous data.
-            Glide.with(getContext()).load(taskEntity.logo).into(binding.picView);
+            Glide.with(getContext()).load(taskEntity.logo).into(binding.ivPic);
         }
         // Applies bindings now, so a recycled row does not briefly show the previous task.
         binding.executePendingBindings();

@@ -681,6 +681,10 @@ public class RewardVideoManager {
         this.coinDoubleCallback = coinDoubleCallback;
     }
 
+    public void setNewUserCallback(NewUserCallback newUserCallback) {
+        this.newUserCallback = newUserCallback;
+    }
+
     /**
      * Shows only when the activity is not finishing and an ad is stored. Otherwise it asks
      * AdManager to load the profile ad and shows a toast. profileAd is not cleared by showing, so

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.WindowManager;
 
-import app.common.core.callback.DialogCallback;
+import app.common.callback.DialogCallback;
 import app.common.dialog.BaseDialog;
 import app.util.ScreenUtils;
 import app.promo.ui.databinding.ShanhuBackDialogBinding;

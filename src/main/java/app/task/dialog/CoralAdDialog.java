@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import com.landario.common_ad.shanhu.ad_v3.CoralDownload;
 import com.tz.sdk.coral.ad.CoralAD;
 
-import app.common.core.callback.DialogCallback;
+import app.common.callback.DialogCallback;
 import app.common.dialog.BaseDialog;
 import app.ui.ImageLoader;
 import app.util.Logger;

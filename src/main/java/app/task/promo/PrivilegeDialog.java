@@ -9,9 +9,9 @@ import android.view.animation.LinearInterpolator;
 
 import com.landario.common_conmon.R;
 import com.landario.common_conmon.databinding.DialogTequanBinding;
-import com.belnelin.common_dear.bean.CashBannerEntity;
+import com.landario.module_project.cash.CashBannerEntity;
 
-import app.callback.DialogCallback;
+import app.common.callback.DialogCallback;
 import app.common.dialog.BaseDialog;
 import app.events.EventPoster;
 import app.util.ActivityStack;

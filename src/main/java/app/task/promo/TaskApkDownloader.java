@@ -13,7 +13,7 @@ import com.belnelin.common_dear.bean.MyConfigEntity;
 import com.belnelin.common_dear.bean.MyJsonConfigDataEntity;
 import com.belnelin.common_dear.widget.MyProgressView;
 
-import app.callback.DialogCallback;
+import app.common.callback.DialogCallback;
 import app.download.DownloadListener;
 import app.download.DownloadTask;
 import app.download.Downloader;

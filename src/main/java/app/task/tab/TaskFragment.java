@@ -22,9 +22,9 @@ import app.util.DateUtils;
 import app.util.ToastUtils;
 import task.binding.ViewPagerBinding;
 
-import g.n.a.g_2;
-import g.o.a.c_2;
-import g.o.a.i_2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,10 +63,10 @@ public class TaskFragment extends BaseFragment<ViewPagerBinding> {
 
     @Override
     public void refreshData() {
-        g_2 immersionBar = g_2.p0(activity);
-        immersionBar.U();
-        immersionBar.q(R.color.black);
-        immersionBar.H();
+        ImmersionBar immersionBar = ImmersionBar.with(activity);
+        immersionBar.reset();
+        immersionBar.flymeOSStatusBarFontColor(R.color.black);
+        immersionBar.init();
     }
 
     @Override
@@ -76,12 +76,12 @@ public class TaskFragment extends BaseFragment<ViewPagerBinding> {
     @Override
     public void initData2() {
         //存储权限,读写手机状态
-        if (i_2.d(activity, "android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE")) {
+        if (XXPermissions.isGranted(activity, "android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE")) {
             submitDevice();
         } else {
-            i_2 checker = i_2.n(activity);
-            checker.i("android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE");
-            checker.j(new c_2() {
+            XXPermissions checker = XXPermissions.with(activity);
+            checker.permission("android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE");
+            checker.request(new OnPermissionCallback() {
                 @Override
                 public void onDenied(List<String> permissions, boolean doNotAskAgain) {
                     // On denial an explanation dialog is shown. Confirming it sets the flag so the

@@ -6,7 +6,7 @@ import android.view.WindowManager;
 
 import app.common.dialog.BaseDialog;
 import app.ui.binding.MessageDialogBinding;
-import app.common.core.callback.DialogCallback;
+import app.common.callback.DialogCallback;
 import app.util.ScreenUtils;
 
 public class MessageDialog extends BaseDialog<MessageDialogBinding> {

@@ -7,7 +7,7 @@ import android.view.WindowManager;
 
 import app.common.dialog.BaseDialog;
 import app.ui.binding.PermissionDialogBinding;
-import app.common.core.callback.DialogCallback;
+import app.common.callback.DialogCallback;
 import app.util.ScreenUtils;
 import app.util.StringUtils;
 

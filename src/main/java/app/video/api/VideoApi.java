@@ -1,9 +1,9 @@
 package app.video.api;
 
 import com.landario.common_conmon.commomn_http.entity.BaseResponse;
-import com.dravibex.ksvideo.entity.VideoEntity;
+import com.cyrilia.module_video.video.VideoEntity;
 
-import k.a.h0.b.o_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.http.GET;
 
@@ -15,14 +15,14 @@ public interface VideoApi {
 
     // 金币翻倍
     @GET("video/goldFanbei")
-    o_2<BaseResponse<Integer>> getGoldFanbei();
+    Observable<BaseResponse<Integer>> getGoldFanbei();
 
     // 用户视频奖励
     @GET("video/getUserVideoReward")
-    o_2<BaseResponse<Integer>> getUserVideoReward();
+    Observable<BaseResponse<Integer>> getUserVideoReward();
 
     // 用户视频状态
     @GET("video/getUserVideoStatus")
-    o_2<BaseResponse<VideoEntity>> getUserVideoStatus();
+    Observable<BaseResponse<VideoEntity>> getUserVideoStatus();
 
 }

@@ -3,7 +3,7 @@ package app.video.api;
 import com.landario.common_conmon.commomn_http.observer.BaseObserver;
 import com.landario.common_conmon.commomn_http.util.RetrofitUtil;
 import com.landario.common_conmon.commomn_http.util.RxJavaUtil;
-import com.dravibex.ksvideo.entity.VideoEntity;
+import com.cyrilia.module_video.video.VideoEntity;
 
 public class VideoRepository {
     public static VideoRepository instance;

@@ -7,7 +7,7 @@ import com.cyrilia.module_new_super_withdraw.entity.NSWIsShowDialog;
 import com.landario.common_conmon.commomn_http.entity.BaseResponse;
 import com.belnelin.common_dear.bean.BaseEntity;
 
-import k.a.h0.b.o_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -19,29 +19,29 @@ public interface WithdrawApi {
      * The payload is a bare Boolean, which is null if the server sends no data.
      */
     @GET("newActivity/haveNewActivity")
-    o_2<BaseResponse<Boolean>> haveNewActivity();
+    Observable<BaseResponse<Boolean>> haveNewActivity();
     @GET("newActivity/haveNewActivityPop")
-    o_2<BaseResponse<NSWIsShowDialog>> haveNewActivityPop();
+    Observable<BaseResponse<NSWIsShowDialog>> haveNewActivityPop();
     /**
      * @Description: 不可提现
      */
     @GET("newActivity/showAddMoney")
-    o_2<BaseResponse<NSWCanNotWithdrawEntity>> getShowAddMoney();
+    Observable<BaseResponse<NSWCanNotWithdrawEntity>> getShowAddMoney();
     /**
      * @Description: 获取列表
      */
     @GET("newActivity/list")
-    o_2<BaseResponse<NSWAllEntity>> getActivityList();
+    Observable<BaseResponse<NSWAllEntity>> getActivityList();
     /**
      * @Description: 领取任务
      */
     @FormUrlEncoded
     @POST("newActivity/receiveTask")
-    o_2<BaseResponse<NSWGetRewardEntity>> receiveTask(@Field("modelId") int modelId,
+    Observable<BaseResponse<NSWGetRewardEntity>> receiveTask(@Field("modelId") int modelId,
                                                              @Field("taskType")int taskType);
     /**
      * @Description: 增加有效时间
      */
     @GET("newActivity/addExpireTime")
-    o_2<BaseResponse<BaseEntity>> addExpireTime();
+    Observable<BaseResponse<BaseEntity>> addExpireTime();
 }

@@ -10,7 +10,7 @@ import com.landario.common_conmon.commomn_http.util.RetrofitUtil;
 import com.landario.common_conmon.commomn_http.util.RxJavaUtil;
 import com.belnelin.common_dear.bean.BaseEntity;
 
-import k.a.h0.b.o_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Each method builds one call and subscribes it through RxJavaUtil. Results reach the caller only
@@ -40,7 +40,7 @@ public class WithdrawRepository {
      * @Description: 不可提现
      */
     public void getShowAddMoney(BaseObserver<NSWCanNotWithdrawEntity> observer) {
-        o_2<BaseResponse<NSWCanNotWithdrawEntity>> observable = api.getShowAddMoney();
+        Observable<BaseResponse<NSWCanNotWithdrawEntity>> observable = api.getShowAddMoney();
         RxJavaUtil.getInstance().toSubscribe(observable, observer);
     }
 
@@ -48,17 +48,17 @@ public class WithdrawRepository {
      * @Description: 增加有效时间
      */
     public void addExpireTime(BaseObserver<BaseEntity> observer) {
-        o_2<BaseResponse<BaseEntity>> observable = api.addExpireTime();
+        Observable<BaseResponse<BaseEntity>> observable = api.addExpireTime();
         RxJavaUtil.getInstance().toSubscribe(observable, observer);
     }
 
     public void haveNewActivityPop(BaseObserver<NSWIsShowDialog> observer) {
-        o_2<BaseResponse<NSWIsShowDialog>> observable = api.haveNewActivityPop();
+        Observable<BaseResponse<NSWIsShowDialog>> observable = api.haveNewActivityPop();
         RxJavaUtil.getInstance().toSubscribe(observable, observer);
     }
 
     public void haveNewActivity(BaseObserver<Boolean> observer) {
-        o_2<BaseResponse<Boolean>> observable = api.haveNewActivity();
+        Observable<BaseResponse<Boolean>> observable = api.haveNewActivity();
         RxJavaUtil.getInstance().toSubscribe(observable, observer);
     }
 
@@ -66,7 +66,7 @@ public class WithdrawRepository {
      * @Description: 获取列表
      */
     public void getActivityList(BaseObserver<NSWAllEntity> observer) {
-        o_2<BaseResponse<NSWAllEntity>> observable = api.getActivityList();
+        Observable<BaseResponse<NSWAllEntity>> observable = api.getActivityList();
         RxJavaUtil.getInstance().toSubscribe(observable, observer);
     }
 
@@ -75,7 +75,7 @@ public class WithdrawRepository {
      */
     public void receiveTask(int modelId, int taskType, BaseObserver<NSWGetRewardEntity> observer) {
         // The argument order must match the API: modelId, then taskType.
-        o_2<BaseResponse<NSWGetRewardEntity>> observable = api.receiveTask(modelId,taskType);
+        Observable<BaseResponse<NSWGetRewardEntity>> observable = api.receiveTask(modelId,taskType);
         RxJavaUtil.getInstance().toSubscribe(observable, observer);
     }
 }

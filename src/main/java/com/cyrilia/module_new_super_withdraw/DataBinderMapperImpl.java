@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.module.withdraw.databinding.ActivityNewCalmeMexBindingImpl;
 import app.module.withdraw.databinding.DialogCanNotWithdrawNswBindingImpl;
-import app.module.withdraw.databinding.DialogHowFinishNswBindingImpl;
-import app.module.withdraw.databinding.DialogLeaveNswBindingImpl;
+import app.databinding.withdraw.NswHelpDialogBindingImpl;
+import app.databinding.withdraw.NswLeaveDialogBindingImpl;
 import app.module.withdraw.databinding.DialogRewardNswBindingImpl;
 import app.module.withdraw.databinding.DialogRuleNswBindingImpl;
 import app.module.withdraw.databinding.DialogTimeNswBindingImpl;
@@ -21,8 +21,8 @@ import app.module.withdraw.databinding.ItemDayNswBindingImpl;
 import app.module.withdraw.databinding.ItemTaskDatiNswBindingImpl;
 import app.module.withdraw.databinding.ItemTaskOnceYouxiNswBindingImpl;
 import app.module.withdraw.databinding.ItemTaskShanhuNswBindingImpl;
-import app.module.withdraw.databinding.ItemTaskSousuoNswBindingImpl;
-import app.module.withdraw.databinding.ItemTaskVideoNswBindingImpl;
+import app.databinding.withdraw.NswTaskCompletedBindingImpl;
+import app.databinding.withdraw.NswTaskItemBindingImpl;
 import app.databinding.withdraw.TaskItemBinding;
 
 import java.util.ArrayList;
@@ -86,13 +86,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  3: {
           if("layout/dialog_how_finish_nsw_0".equals(tag)) {
-            return new DialogHowFinishNswBindingImpl(component, view);
+            return new NswHelpDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_how_finish_nsw is invalid. Received: " + tag);
         }
         case  4: {
           if("layout/dialog_leave_nsw_0".equals(tag)) {
-            return new DialogLeaveNswBindingImpl(component, view);
+            return new NswLeaveDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_leave_nsw is invalid. Received: " + tag);
         }
@@ -158,13 +158,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  15: {
           if("layout/item_task_sousuo_nsw_0".equals(tag)) {
-            return new ItemTaskSousuoNswBindingImpl(component, view);
+            return new NswTaskCompletedBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_task_sousuo_nsw is invalid. Received: " + tag);
         }
         case  16: {
           if("layout/item_task_video_nsw_0".equals(tag)) {
-            return new ItemTaskVideoNswBindingImpl(component, view);
+            return new NswTaskItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_task_video_nsw is invalid. Received: " + tag);
         }

@@ -29,9 +29,9 @@ import app.task.ad.callback.AdLoadCallback;
 import ad.loader.AdManager;
 import app.reward.video.RewardVideoManager;
 import app.common.dialog.BaseFragment;
-import app.common.core.callback.BindPhoneCallback;
-import app.common.core.callback.DialogCallback;
-import app.common.core.callback.DialogCallback2;
+import app.common.base.callback.BindPhoneCallback;
+import app.common.callback.DialogCallback;
+import app.common.callback.DialogCallback2;
 import app.ui.dialog.MessageDialog;
 import app.events.TitleEvent;
 import app.ui.DialogPresenter;
@@ -962,7 +962,7 @@ public class NewCalmeMexFragment extends BaseFragment<NewCalmeMexBinding> {
             }
 
             @Override
-            public void onError7(int i, String str, String adkey) {
+            public void onLoadError(int i, String str, String adkey) {
                 if ("新人5天超级提现快手视频加载失败".equals(adkey)) {
                     // The fallback result callback is registered only for this key. loadNewbieAd
                     // still runs for every error.

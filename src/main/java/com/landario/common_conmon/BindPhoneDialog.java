@@ -11,7 +11,7 @@ import com.landario.common_conmon.conmon_request.http.CommonRequestUtil;
 import com.landario.common_conmon.databinding.DialogBindPhoneBinding;
 import com.belnelin.common_dear.bean.BaseEntity;
 
-import app.common.core.callback.DialogCallback;
+import app.common.callback.DialogCallback;
 import app.common.dialog.BaseDialog;
 import app.util.ScreenUtils;
 import app.util.StringUtils;

@@ -29,7 +29,7 @@ import app.binding.FragMyBinding;
 import app.binding.ItemCashBinding2;
 import app.binding.ItemCashRecordBinding2;
 import app.binding.ItemGoldCoinBinding2;
-import app.project.layout.binding.ItemMyConfigBinding;
+import app.binding.MyConfigBindingImpl;
 import app.binding.ItemMyGameBinding;
 import app.binding.ItemMyShanhuBinding;
 import app.binding.ItemPaymentHeadBinding;
@@ -267,7 +267,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 24: {
           if("layout/item_my_config_0".equals(tag)) {
-            return new ItemMyConfigBinding(component, view);
+            return new MyConfigBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_my_config is invalid. Received: " + tag);
         }

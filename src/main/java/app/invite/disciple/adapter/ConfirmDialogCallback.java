@@ -2,7 +2,7 @@ package app.invite.disciple.adapter;
 
 import com.landario.module_invite.discipledetail.totaldisciple.TotalDiscipleEntity;
 
-import app.common.core.callback.DialogCallback;
+import app.common.callback.DialogCallback;
 
 public class ConfirmDialogCallback implements DialogCallback {
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import app.common.dialog.BaseDialog;
-import app.common.core.callback.DialogCallback;
+import app.common.callback.DialogCallback;
 import app.util.ScreenUtils;
 import app.invite.disciple.binding.ConfirmDiscipleDialogBinding;
 

@@ -2,7 +2,7 @@ package com.belnelin.common_dear.bean;
 
 import com.belnelin.common_dear.adapter.LongTypeAdapter;
 
-import com.json.adapter.annotation.WithTypeAdapter;
+import com.google.gson.annotations.JsonAdapter;
 
 public class TaskDetailStepEntity extends BaseEntity {
 
@@ -38,7 +38,7 @@ public class TaskDetailStepEntity extends BaseEntity {
      * Read through LongTypeAdapter, so the server may send milliseconds or a date string. An
      * unrecognised string yields 0.
      */
-    public @WithTypeAdapter(LongTypeAdapter.class)
+    public @JsonAdapter(LongTypeAdapter.class)
     long expCreateTime;
 
     public int showStatus;

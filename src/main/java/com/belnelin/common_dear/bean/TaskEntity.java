@@ -3,7 +3,7 @@ package com.belnelin.common_dear.bean;
 import com.tz.sdk.coral.ad.CoralAD;
 import com.belnelin.common_dear.adapter.LongTypeAdapter;
 
-import com.json.adapter.annotation.WithTypeAdapter;
+import com.google.gson.annotations.JsonAdapter;
 
 import java.util.List;
 
@@ -62,7 +62,7 @@ public class TaskEntity extends BaseEntity {
      * Read through LongTypeAdapter, so the value may arrive as milliseconds or as a date string.
      * An empty or unrecognised string becomes 0.
      */
-    @WithTypeAdapter(LongTypeAdapter.class)
+    @JsonAdapter(LongTypeAdapter.class)
     public long expireTime;
 
     public int stepNum;

@@ -3,10 +3,11 @@ package com.cyrilia.module_task.calvirix;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.MutableLiveData;
 
-import com.cyrilia.module_task.entity.MyEarnAndWithdrawEntity;
+import com.landario.module_project.my.entity.MyEarnAndWithdrawEntity;
 import com.cyrilia.module_task.entity.MySDKEntity;
 import com.cyrilia.module_task.entity.CalviRixGunEntity;
 import com.cyrilia.module_task.entity.CalviRixUserMoneyEntity;
+import com.cyrilia.module_new_super_withdraw.entity.NSWCanNotWithdrawEntity;
 import com.landario.common_conmon.commomn_http.entity.TabHomeDoingListEntity;
 import com.landario.common_conmon.commomn_http.observer.BaseObserver;
 import com.tz.sdk.coral.ad.CoralAD;
@@ -72,10 +73,10 @@ public class CalviRixModel extends BaseModel {
 
 
     public void loadSignInStatus () {
-        WithdrawRepository.getInstance().getShowAddMoney(new BaseObserver<Boolean>(disposables) {
+        WithdrawRepository.getInstance().getShowAddMoney(new BaseObserver<NSWCanNotWithdrawEntity>(disposables) {
             @Override
-            public void onSuccess(Boolean newVersion, String msg) {
-                signedIn.setValue(newVersion);
+            public void onSuccess(NSWCanNotWithdrawEntity newVersion, String msg) {
+                signedIn.setValue(newVersion != null);
             }
 
             @Override

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import app.base.common.util.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * A draggable layout that is kept inside the screen. When a drag ends, its position is stored as

@@ -7,8 +7,9 @@ import com.landario.common_conmon.conmon_request.http.CommonRequestUtil;
 import com.belnelin.common_dear.base.BaseModel;
 import com.belnelin.common_dear.bean.AccountEntity;
 
-import app.core.ui.toast.ToastUtil;
-import app.video.data.request.VideoRequestManager;
+import app.goldcoin.api.GoldCoinRepository;
+import app.util.ToastUtils;
+import app.video.api.VideoRepository;
 
 /**
  * Each loader posts to its own LiveData and hides loading in onFinish, whether the call succeeded
@@ -45,20 +46,20 @@ public class VideoViewModel extends BaseModel {
     }
 
     @Override
-    public void refresh(boolean pending) {
-        super.refresh(pending);
+    public void setRefreshMode(boolean pending) {
+        super.setRefreshMode(pending);
         // refresh(false) never clears the flag, so an earlier pending refresh stays armed until a
         // video result arrives.
         if (pending) {
             loadPending = true;
         }
-        loadState = 2;
+        pageNumber = 2;
         loadVideo();
         loadSignState();
     }
 
     public void loadAccount() {
-        CommonRequestUtil.getInstance().getAccountPrize(new BaseObserver<AccountEntity>(context) {
+        CommonRequestUtil.getInstance().getAccountPrize(new BaseObserver<AccountEntity>(disposables) {
             @Override
             public void onSuccess(AccountEntity entity, String msg) {
                 // A null account keeps the previous value in place.
@@ -69,12 +70,12 @@ public class VideoViewModel extends BaseModel {
 
             @Override
             public void onFailed(String msg, int code) {
-                ToastUtil.show(msg);
+                ToastUtils.showShortToast(msg);
             }
 
             @Override
             public void onFinish() {
-                hideLoading();
+                finishLoading();
             }
         });
     }
@@ -83,7 +84,7 @@ public class VideoViewModel extends BaseModel {
      * 金币查询
      */
     public void loadCoinCount() {
-        VideoRequestManager.getInstance().queryCoinCount(new BaseObserver<Integer>(context) {
+        VideoRepository.getInstance().requestGoldFanbei(new BaseObserver<Integer>(disposables) {
             @Override
             public void onSuccess(Integer data, String msg) {
                 coinCount.setValue(data);
@@ -96,12 +97,12 @@ public class VideoViewModel extends BaseModel {
                 if (code == 22001) {
                     errorCode.setValue(codeVerifyRequired);
                 }
-                ToastUtil.show(msg);
+                ToastUtils.showShortToast(msg);
             }
 
             @Override
             public void onFinish() {
-                hideLoading();
+                finishLoading();
             }
         });
     }
@@ -111,7 +112,7 @@ public class VideoViewModel extends BaseModel {
      * 签到状态查询
      */
     public void loadSignState() {
-        VideoRequestManager.getInstance().querySignState(new BaseObserver<Boolean>(context) {
+        GoldCoinRepository.getInstance().requestHaveWelfare(new BaseObserver<Boolean>(disposables) {
             @Override
             public void onSuccess(Boolean data, String msg) {
                 signedIn.setValue(data);
@@ -121,12 +122,12 @@ public class VideoViewModel extends BaseModel {
             public void onFailed(String msg, int code) {
                 // A failed query is treated as not signed in.
                 signedIn.setValue(false);
-                ToastUtil.show(msg);
+                ToastUtils.showShortToast(msg);
             }
 
             @Override
             public void onFinish() {
-                hideLoading();
+                finishLoading();
             }
         });
     }
@@ -135,7 +136,7 @@ public class VideoViewModel extends BaseModel {
      * 宝箱剩余数量查询
      */
     public void loadBonusCount() {
-        VideoRequestManager.getInstance().queryBonusCount(new BaseObserver<Integer>(context) {
+        VideoRepository.getInstance().requestUserVideoReward(new BaseObserver<Integer>(disposables) {
             @Override
             public void onSuccess(Integer data, String msg) {
                 bonusCount.setValue(data);
@@ -150,18 +151,18 @@ public class VideoViewModel extends BaseModel {
                 } else {
                     bonusCount.setValue(null);
                 }
-                ToastUtil.show(msg);
+                ToastUtils.showShortToast(msg);
             }
 
             @Override
             public void onFinish() {
-                hideLoading();
+                finishLoading();
             }
         });
     }
 
     public void loadVideo() {
-        VideoRequestManager.getInstance().queryVideo(new BaseObserver<VideoEntity>(context) {
+        VideoRepository.getInstance().requestUserVideoStatus(new BaseObserver<VideoEntity>(disposables) {
             @Override
             public void onSuccess(VideoEntity data, String msg) {
                 if (data != null) {
@@ -174,7 +175,7 @@ public class VideoViewModel extends BaseModel {
                     }
                     videoInfo.setValue(data);
                 } else {
-                    ToastUtil.show(msg);
+                    ToastUtils.showShortToast(msg);
                     videoInfo.setValue(null);
                 }
             }
@@ -189,12 +190,12 @@ public class VideoViewModel extends BaseModel {
                     videoInfo.setValue(null);
                 }
 
-                ToastUtil.show(msg);
+                ToastUtils.showShortToast(msg);
             }
 
             @Override
             public void onFinish() {
-                hideLoading();
+                finishLoading();
             }
         });
     }

@@ -2,6 +2,7 @@ package com.dravibex.huaya.activity;
 
 import android.Manifest;
 import android.content.BroadcastReceiver;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -11,45 +12,56 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.ViewDataBinding;
+
+import com.belnelin.common_dear.base.BaseActivity;
+import com.belnelin.common_dear.bean.UserEntity;
+import com.belnelin.common_dear.widget.TitleView;
 import com.dravibex.huaya.R;
-import com.dravibex.huaya.YdApplication;
 import com.dravibex.huaya.activity.callback.SexSelectCallback;
 import com.dravibex.huaya.activity.callback.WxConfigCallback;
-import com.dravibex.huaya.activity.dialog.LoginErrorDialog;
-import com.dravibex.huaya.activity.main.TabsActivity;
+import com.dravibex.huaya.config.ConfigFetcher;
 import com.dravibex.huaya.entity.PermissionEntity;
 import com.dravibex.huaya.entity.SexListEntity;
-import com.dravibex.huaya.entity.my.UserEntity;
-import com.dravibex.huaya.helper.ConfigFetcher;
-import com.dravibex.huaya.http.ResultCallback;
-import com.dravibex.huaya.http.request.RGetWxRequest;
-import com.dravibex.huaya.http.result.BaseResult;
-import com.dravibex.huaya.http.result.UserResult;
-import com.dravibex.huaya.manager.AppConfigManager;
 import com.dravibex.huaya.manager.Navigator;
 import com.dravibex.huaya.manager.PermissionHelper;
-import com.dravibex.huaya.util.RequestSender;
+import com.google.gson.Gson;
+import com.landario.common_conmon.commomn_http.observer.BaseObserver;
+import com.landario.common_conmon.commomn_http.util.RetrofitUtil;
+import com.landario.common_conmon.common_router.GotoManager;
+import com.landario.common_conmon.conmon_request.utils.BusinessUtil;
+import com.landario.module_project.main.TabsActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.yame.comm_dealer.util.DisplayUtil;
-import com.yame.comm_dealer.util.LogUtil;
-import com.yame.comm_dealer.util.StringUtil;
-import com.yame.comm_dealer.util.ToastUtil;
-import com.yame.comm_dealer.widget.TitleView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import app.goldcoin.api.GoldCoinRepository;
+import app.ui.dialog.MessageDialog;
+import app.util.AppUtils;
+import app.util.ConfigPrefs;
+import app.util.DeviceInfo;
+import app.util.Logger;
+import app.util.ScreenUtils;
+import app.util.StringUtils;
+import app.util.ToastUtils;
 
 /**
  * 登录界面
  *
  */
-public class LoginActivity extends BaseActivity {
+public class LoginActivity extends BaseActivity<ViewDataBinding> implements View.OnClickListener {
+    protected Context context = this;
+    protected ConfigPrefs app = ConfigPrefs.getInstance();
+    public int sensorState;
+    public int sensorSensitivity;
+    public String taskKey;
 
     private LinearLayout loginLayout;
     private LinearLayout serviceLayout;
-    private LoginErrorDialog errorDialog;
+    private MessageDialog errorDialog;
     private String fromView;
     /**
      * 从微信授权页面返回后，需要处理的微信登录数据
@@ -68,17 +80,38 @@ public class LoginActivity extends BaseActivity {
     private boolean hasHyqkCode;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         registerReceiver(receiver, new IntentFilter("com.dravibex.huaya.action_login_wx"));
         registerReceiver(receiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
         fromView = getIntent().getStringExtra("com.dravibex.huaya.key_view");
 
-        setContentView(R.layout.activity_login);
+    }
 
-        initData();
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_login;
+    }
 
+    @Override
+    public void initVariables() {
+    }
+
+    @Override
+    public void initRequest() {
+    }
+
+    @Override
+    public void initListener() {
+    }
+
+    @Override
+    public void initCustom() {
+    }
+
+    @Override
+    public void initView() {
     }
 
     @Override
@@ -98,7 +131,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
 
         selectView = findViewById(R.id.view_select);
         majibaoView = findViewById(R.id.view_majibao);
@@ -109,16 +142,15 @@ public class LoginActivity extends BaseActivity {
 
         // titleView
         this.titleView2 = (TitleView) this.findViewById(R.id.v_title);
-        this.titleView2.setListener(() -> LoginActivity.this.onBackPressed());
+        this.titleView2.setBackOnClick(v -> LoginActivity.this.onBackPressed());
         this.titleView2.setTitle("登录");
-        this.titleView2.setLeftIcon(true);
         this.findViewById(R.id.logo).setOnClickListener(this);
 
 
         loginLayout = (LinearLayout) findViewById(R.id.ll_login);
-        int mWidth = DisplayUtil.getScreenWidth(activity) - DisplayUtil.dp2px(activity, 56);
+        int mWidth = ScreenUtils.getScreenWidth(activity) - ScreenUtils.dp2px(activity, 56);
         int mHeight = mWidth * 96 / 319;
-        DisplayUtil.setViewSize(activity, loginLayout, mWidth, mHeight);
+        ScreenUtils.setViewSize(activity, loginLayout, mWidth, mHeight);
 
         loginLayout.setOnClickListener(this);
         findViewById(R.id.tv_rule).setOnClickListener(this);
@@ -143,7 +175,7 @@ public class LoginActivity extends BaseActivity {
      * 隐私
      */
     private void openPrivacyPolicy(View view) {
-        Navigator.openWebPage(activity, "http://static.app.example/html/privacyPolicy.html");
+        GotoManager.getInstance().toCommonWebViewActivity("http://static.app.example/html/privacyPolicy.html", "隐私协议", true, false, false);
     }
 
 
@@ -157,27 +189,26 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public void onClick(View view) {
-        super.onClick(view);
 
         switch (view.getId()) {
             case R.id.ll_login:
                 if (agreedToPolicy) {
                     showShanhuDialog();
                 } else {
-                    ToastUtil.show(activity, "请先同意用户隐私政策和用户协议");
+                    ToastUtils.showShortToast("请先同意用户隐私政策和用户协议");
                 }
 
                 break;
 
             case R.id.ll_kefu:
             case R.id.tv_kefu:
-                Navigator.openCustomerService(activity);
+                GotoManager.getInstance().toHelpActivity();
 
                 break;
 
             case R.id.tv_rule:
-                String rulesUrl = AppConfigManager.getInstance().getUrl(1, "http://api.app.example/html/protocol");
-                Navigator.openWebPage(activity, rulesUrl);
+                String rulesUrl = AppUtils.getInstance().buildUrl(1, "http://api.app.example/html/protocol");
+                GotoManager.getInstance().toCommonWebViewActivity(rulesUrl, "用户协议", true, false, false);
 
                 break;
 
@@ -191,8 +222,8 @@ public class LoginActivity extends BaseActivity {
                 }
 
                 if (logoClickCount > 10) {
-                    app.putBoolean("account_SIM_OUT", true);
-                    ToastUtil.show(context, "sim_out");
+                    app.putBoolean2("account_SIM_OUT", true);
+                    ToastUtils.showShortToast("sim_out");
                     return;
                 }
 
@@ -216,7 +247,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         unregisterReceiver(receiver);
         super.onDestroy();
     }
@@ -228,19 +259,19 @@ public class LoginActivity extends BaseActivity {
         List<PermissionEntity> entityList = new ArrayList<PermissionEntity>();
         PermissionEntity entity = new PermissionEntity("读取手机状态", Manifest.permission.READ_PHONE_STATE);
         entityList.add(entity);
-        super.requestPermissionList(entityList, new PermissionHelper.PermissionCallback() {
+        PermissionHelper.requestPermissionList(this, entityList, new PermissionHelper.PermissionCallback() {
             @Override
             public void onDenied() {
-                ToastUtil.show(activity, "请先开启权限后再登录");
+                ToastUtils.showShortToast("请先开启权限后再登录");
             }
 
             @Override
             public void onGranted() {
-                if (YdApplication.getInstance().isSimReady() || YdApplication.getInstance().hasSimCard(activity) ||
-                        YdApplication.getInstance().getBoolean("account_SIM_OUT", false)) {
+                if (DeviceInfo.isSimReady(activity) || DeviceInfo.hasSimCard() ||
+                        ConfigPrefs.getInstance().getBoolean("account_SIM_OUT", false)) {
                     startWeChatLogin();
                 } else {
-                    ToastUtil.show(activity, "请插入SIM卡后再登录");
+                    ToastUtils.showShortToast("请插入SIM卡后再登录");
                 }
 
             }
@@ -252,17 +283,17 @@ public class LoginActivity extends BaseActivity {
      * 发起微信授权登录
      */
     private void startWeChatLogin() {
-        if (AppConfigManager.getInstance().isWeChatInstalled(context)) {
+        if (AppUtils.getInstance().hasWeChat(context)) {
             ConfigFetcher.fetchConfig(activity, "wxShareAppId", new
                     WxConfigCallback() {
                         @Override
                         public void onFailure() {
-                            ToastUtil.show(activity, "没有获取到微信配置信息");
+                            ToastUtils.showShortToast("没有获取到微信配置信息");
                         }
 
                         @Override
                         public void onSuccess(String msg) {
-                            showLoadingDialog(context);
+                            showLoadingDialog();
 
                             SendAuth.Req req = new SendAuth.Req();
                             req.scope = "snsapi_userinfo";
@@ -273,7 +304,7 @@ public class LoginActivity extends BaseActivity {
                         }
                     });
         } else {
-            ToastUtil.show(context, "请先安装微信");
+            ToastUtils.showShortToast("请先安装微信");
 
         }
 
@@ -283,55 +314,69 @@ public class LoginActivity extends BaseActivity {
      * 微信登录代码
      */
     private void loginWithCode(String code) {
-        LogUtil.log("微信登陆信息====", "" + (code != null));
+        Logger.debug("微信登陆信息====", "" + (code != null));
         int champId = 10000;
-        String champIdText = DisplayUtil.getCodeText(activity);
-        LogUtil.log("打印是否？？？？", "" + DisplayUtil.getCodeText(activity));
-        if (StringUtil.isNotEmpty(champIdText) && champIdText.startsWith("hyqk-")) {
+        String champIdText = getCodeText();
+        Logger.debug("打印是否？？？？", "" + getCodeText());
+        if (StringUtils.isNotBlank(champIdText) && champIdText.startsWith("hyqk-")) {
             champIdText = champIdText.substring(5);
             try {
                 champId = Integer.valueOf(champIdText);
                 hasHyqkCode=true;
-                LogUtil.log("打印是否？？？？ID", "" + champId);
+                Logger.debug("打印是否？？？？ID", "" + champId);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
-        String channelId = app.getChannelId();
-        RGetWxRequest request = new RGetWxRequest(code, champId, channelId);
-
-        RequestSender.send(request, new
-                ResultCallback(context, UserResult.class) {
+        GoldCoinRepository.getInstance().loginByWx(code, champId, new
+                BaseObserver<UserEntity>(context) {
 
                     @Override
-                    public void onError() {
-                        super.onError();
-                        ToastUtil.show(context, "登录失败..");
+                    public void onFailed(String msg, int code) {
+                        if (code == BaseObserver.ERROR_NETWORK) {
+                            ToastUtils.showShortToast("登录失败..");
+                        } else {
+                            int dialogType = 0;
+                            if (code == 10021) {
+
+                            } else if (code == 10025) {
+                                dialogType = 1;
+                            }
+
+                            if (errorDialog == null) {
+                                errorDialog = new MessageDialog(activity, msg, null);
+                            }
+
+                            if (!activity.isFinishing() && !errorDialog.isShowing()) {
+                                errorDialog.show();
+                            }
+
+                            errorDialog.setOnDismissListener(dialog -> clearErrorDialog(dialog));
+                        }
                     }
 
                     @Override
-                    public void onResult(BaseResult baseResult) {
-                        UserResult result = (UserResult) baseResult;
-                        if (result != null) {
-                            if (result.isSuccess()) {
-                                UserEntity userEntity = result.data;
-                                isNewUser = result.data.isNew;
-                                LogUtil.log("是不是新人loginActivity", "---" + isNewUser);
-                                YdApplication.getInstance().setUser(userEntity);
+                    public void onSuccess(UserEntity data, String msg) {
+                        if (data != null) {
+                                UserEntity userEntity = data;
+                                isNewUser = data.isNew;
+                                Logger.debug("是不是新人loginActivity", "---" + isNewUser);
+                                ConfigPrefs.getInstance().putString2("sp_user_info", new Gson().toJson(userEntity));
+                                RetrofitUtil.setUser(userEntity);
                                 sendBroadcast(new Intent("com.dravibex.huaya.action_login_changed"));
-                                startShakeTaskWithCallback(activity, null);
+                                BusinessUtil.getInstance().setDevice(activity, taskKey, sensorState, accelX, accelY, accelZ, disposables, null);
 
-                                if (!YdApplication.getInstance().getBoolean("sp_key_sex_activity", false)) {
+                                if (!ConfigPrefs.getInstance().getBoolean("sp_key_sex_activity", false)) {
                                     ConfigFetcher.fetchSexList(activity, new SexSelectCallback() {
                                         @Override
-                                        public void onSelected(SexListEntity entity) {
+                                        public void onSuccess(SexListEntity entity) {
                                             Navigator.openSexSelect(activity, entity, fromView, isNewUser,hasHyqkCode);
                                             finish();
                                         }
 
                                         @Override
-                                        public void onFailure() {
+                                        public void onError() {
                                             gotoMain();
                                         }
 
@@ -342,14 +387,14 @@ public class LoginActivity extends BaseActivity {
 
                                         @Override
                                         public void onClosed() {
-                                            YdApplication.getInstance().putBoolean("sp_key_sex_activity", true);
+                                            ConfigPrefs.getInstance().putBoolean2("sp_key_sex_activity", true);
                                             gotoMain();
                                         }
 
 
                                     });
                                 } else {
-                                    if (StringUtil.isNotEmpty(fromView) && fromView.equals("SplashActivity")) {
+                                    if (StringUtils.isNotBlank(fromView) && fromView.equals("SplashActivity")) {
                                         gotoMain();
                                     } else {
                                         Intent intent = new Intent();
@@ -360,28 +405,8 @@ public class LoginActivity extends BaseActivity {
 
                                 }
 
-                            } else {
-                                int dialogType = 0;
-                                if (result.code == 10021) {
-
-                                } else if (result.code == 10025) {
-                                    dialogType = 1;
-                                }
-
-                                if (errorDialog == null) {
-                                    errorDialog = new LoginErrorDialog(activity, dialogType,
-                                            result.msg);
-                                }
-
-                                if (!activity.isFinishing() && !errorDialog.isShowing()) {
-                                    errorDialog.show();
-                                }
-
-                                errorDialog.setOnDismissListener(dialog -> clearErrorDialog(dialog));
-                            }
-
                         } else {
-                            ToastUtil.show(context, "登录失败.");
+                            ToastUtils.showShortToast("登录失败.");
                         }
                     }
 
@@ -391,7 +416,7 @@ public class LoginActivity extends BaseActivity {
 
                     @Override
                     public void onFinish() {
-                        dismissLoadingDialog();
+                        dismissDialog();
                         if (finishOnFailure) {
                             Intent intent = new Intent();
                             intent.putExtra("com.dravibex.huaya.key_view", fromView);
@@ -408,7 +433,7 @@ public class LoginActivity extends BaseActivity {
      */
     private void gotoMain() {
         if (app.getInt("is_cpl", 0) == 1) {
-            Navigator.openCplHome(activity);
+            Navigator.openCompliancePage(activity);
         } else {
             Intent intent = new Intent(context, TabsActivity.class);
             intent.putExtra("com.dravibex.huaya.key_hyqk_code", hasHyqkCode);
@@ -416,6 +441,18 @@ public class LoginActivity extends BaseActivity {
             startActivity(intent);
         }
         finish();
+    }
+
+    /**
+     * The text on the clipboard, where an invite code is copied as "hyqk-" and the inviter's id.
+     */
+    private String getCodeText() {
+        ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        if (clipboard != null && clipboard.hasPrimaryClip() && clipboard.getPrimaryClip().getItemCount() > 0) {
+            CharSequence text = clipboard.getPrimaryClip().getItemAt(0).getText();
+            return text == null ? "" : text.toString();
+        }
+        return "";
     }
 
     private BroadcastReceiver receiver = new BroadcastReceiver() {

@@ -4,40 +4,53 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.BatteryManager;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.alibaba.fastjson.JSONObject;
-import com.chuanglan.shanyan_sdk.a_2;
+import com.belnelin.common_dear.BaseApplication;
+import com.belnelin.common_dear.base.BaseActivity;
+import com.belnelin.common_dear.bean.BaseEntity;
+import com.belnelin.common_dear.bean.BindPhoneEntity;
+import com.belnelin.common_dear.bean.JumpEntity;
+import com.belnelin.common_dear.bean.UserEntity;
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
+import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
 import com.dravibex.huaya.R;
-import com.dravibex.huaya.YdApplication;
 import com.dravibex.huaya.adapter.OptionAdapter;
-import com.dravibex.huaya.activity.callback.BindPhoneCallback;
 import com.dravibex.huaya.activity.callback.SexSelectCallback;
-import com.dravibex.huaya.activity.main.TabsActivity;
 import com.dravibex.huaya.config.ConfigFetcher;
-import com.dravibex.huaya.entity.BindPhoneEntity;
-import com.dravibex.huaya.entity.JumpEntity;
 import com.dravibex.huaya.entity.SexListEntity;
-import com.dravibex.huaya.entity.my.UserEntity;
-import com.dravibex.huaya.http.ResultCallback;
-import com.dravibex.huaya.http.request.RGetSexPostRequest;
-import com.dravibex.huaya.http.result.BaseResult;
-import com.dravibex.huaya.login.ShanyanHelper;
+import com.dravibex.huaya.http.StartRepository;
 import com.dravibex.huaya.manager.Navigator;
-import com.dravibex.huaya.util.RequestSender;
-import com.yame.comm_dealer.util.DisplayUtil;
-import com.yame.comm_dealer.util.LogUtil;
-import com.yame.comm_dealer.util.NetworkUtil;
-import com.yame.comm_dealer.util.StringUtil;
-import com.yame.comm_dealer.util.ToastUtil;
+import com.landario.common_conmon.commomn_http.observer.BaseObserver;
+import com.landario.common_conmon.common_router.GotoManager;
+import com.landario.common_conmon.conmon_request.utils.BusinessUtil;
+import com.landario.module_project.main.TabsActivity;
+
+import app.common.base.callback.BindPhoneCallback;
+import app.util.ConfigPrefs;
+import app.util.Logger;
+import app.util.NetworkUtils;
+import app.util.ScreenUtils;
+import app.util.StringUtils;
+import app.util.ToastUtils;
 
 /**
  * 性别选择页。
  */
-public class SexActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
+public class SexActivity extends BaseActivity<ViewDataBinding> implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener {
+    protected android.content.Context context = this;
+    protected ConfigPrefs app = ConfigPrefs.getInstance();
+    protected SwipeRefreshLayout refreshLayout;
+    protected int pendingRequests = 0;
+    public int sensorState;
+    public int sensorSensitivity;
+    public String taskKey;
 
     private android.widget.ImageView imgLeft;
     private android.widget.ImageView imgRight;
@@ -59,15 +72,14 @@ public class SexActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
         registerSensor();
     }
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.acticity_sex);
         registerReceiver(
                 batteryReceiver,
                 new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         // These two intent flags are passed on unchanged to TabsActivity in jumpToMain.
         isNewUser = getIntent().getBooleanExtra("com.dravibex.huaya.key_login_is_new", false);
-        LogUtil.c("是不是新人sexActivity","---" + isNewUser);
+        Logger.debug("是不是新人sexActivity","---" + isNewUser);
         hyqkFlag = getIntent().getBooleanExtra("com.dravibex.huaya.key_hyqk_code", false);
 
 
@@ -75,23 +87,46 @@ public class SexActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
         sexList = (SexListEntity) getIntent().getSerializableExtra("com.dravibex.huaya.key_data");
         sourceView = getIntent().getStringExtra("com.dravibex.huaya.key_view");
         // The result is only logged, and nothing on this page waits for it.
-        a_2.a().a((code, result)-> {
-            LogUtil.c("闪验短信预取号", "预取号： code==" +code+"   result==" +result);
+        OneKeyLoginManager.getInstance().getPhoneInfo((code, result)-> {
+            Logger.debug("闪验短信预取号", "预取号： code==" +code+"   result==" +result);
         });
-        initData();
         // This runs after initData because it fills the adapters created there.
         onRefresh();
     }
 
+    @Override
+    public int getLayoutId() {
+        return R.layout.acticity_sex;
+    }
 
     @Override
-    protected void initData() {
-        super.initData();
+    public void initVariables() {
+    }
+
+    @Override
+    public void initRequest() {
+    }
+
+    @Override
+    public void initListener() {
+    }
+
+    @Override
+    public void initCustom() {
+    }
+
+    @Override
+    public void initView() {
+    }
+
+
+    @Override
+    public void initData() {
         android.widget.ImageView bg = findViewById(R.id.img_bg);
-        int screenW = DisplayUtil.c(activity);
+        int screenW = ScreenUtils.getScreenWidth(activity);
         // The background keeps a 375:825 width-to-height ratio. For example, a 1080 px wide screen
         // gives 1080 * 825 / 375 = 2376 px. The integer division truncates.
-        DisplayUtil.b(activity, bg, screenW, screenW * 825 / 375);
+        ScreenUtils.setViewSize(activity, bg, screenW, screenW * 825 / 375);
         findViewById(R.id.re_left).setOnClickListener(this);
         findViewById(R.id.re_right).setOnClickListener(this);
 
@@ -148,26 +183,25 @@ public class SexActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
     }
 
     private void openCustomerService(View view) {
-        Navigator.openCustomerService(activity);
+        GotoManager.getInstance().toHelpActivity();
     }
 
     @Override
     public void onClick(View v) {
-        super.onClick(v);
         // The three choices are checked in order: sex, then age, then job. The first unset one
         // stops the submit with a toast.
         if (v.getId() == R.id.img_go) {
             if (v.getId() == R.id.img_go) {
                 if (selectedSex == -1) {
-                    ToastUtil.a(activity, "请选择性别");
+                    ToastUtils.showShortToast("请选择性别");
                     return;
                 }
                 if (selectedAge == -1) {
-                    ToastUtil.a(activity, "请选择年龄");
+                    ToastUtils.showShortToast("请选择年龄");
                     return;
                 }
                 if (selectedJob == -1) {
-                    ToastUtil.a(activity, "请选择职业");
+                    ToastUtils.showShortToast("请选择职业");
                     return;
                 }
                 showShanhuDialog();
@@ -190,23 +224,23 @@ public class SexActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
      * nothing is submitted and the user stays on this page.
      */
     private void showShanhuDialog(){
-        showLoadingDialog(activity);
-        startShakeTaskWithCallback(activity, new BindPhoneCallback() {
+        showLoadingDialog();
+        BusinessUtil.getInstance().hasBindPhone(activity, taskKey, sensorState, accelX, accelY, accelZ, disposables, new BindPhoneCallback() {
             @Override
-            public void onFailure() {
-                dismissLoadingDialog();
+            public void onFailed() {
+                dismissDialog();
                 submitProfile("");
             }
 
             @Override
             public void onResult(BindPhoneEntity bindPhoneEntity) {
-                dismissLoadingDialog();
+                dismissDialog();
                 if (bindPhoneEntity.needBindPhone) {
-                    if (NetworkUtil.a(activity)) {
-                        a_2.a().a(ShanyanHelper.buildAuthParams(getApplicationContext(),activity), null);
-                        a_2.a().a(false, this::onAuthFailed, this::onAuthResult);
+                    if (NetworkUtils.isMobileDataEnabled(activity)) {
+                        OneKeyLoginManager.getInstance().setAuthThemeConfig(new ShanYanUIConfig.Builder().build(), null);
+                        OneKeyLoginManager.getInstance().openLoginAuth(false, this::onAuthFailed, this::onAuthResult);
                     } else {
-                        ToastUtil.a(activity, "请先打开手机移动网络");
+                        ToastUtils.showShortToast("请先打开手机移动网络");
                     }
                 } else {
                     submitProfile("");
@@ -229,8 +263,8 @@ public class SexActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
                         // the profile, with an empty token. Parse exceptions are swallowed.
                         JSONObject jsonObject =JSONObject.parseObject(result);
                         String token = jsonObject.getString("token");
-                        LogUtil.c("闪验短信验证token==", "***");
-                        if (StringUtil.g(token)) {
+                        Logger.debug("闪验短信验证token==", "***");
+                        if (StringUtils.isNotBlank(token)) {
                             submitProfile(token);
                         }else {
                             submitProfile("");
@@ -248,18 +282,18 @@ public class SexActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
         if (code == 1011) {
             return;
         } else if (code == 1031) {
-            ToastUtil.a(activity, "请求过于频繁");
+            ToastUtils.showShortToast("请求过于频繁");
         } else if (code == 1032) {
-            ToastUtil.a(activity, "用户禁用");
+            ToastUtils.showShortToast("用户禁用");
         } else {
-            UserEntity userEntity = YdApplication.getInstance().getUser();
+            UserEntity userEntity = BaseApplication.getInstance().getUserInfo();
             if (userEntity != null) {
-                ToastUtil.a(activity, "ID" + userEntity.userId + ",手机卡无效或欠费");
+                ToastUtils.showShortToast("ID" + userEntity.userId + ",手机卡无效或欠费");
             }else {
-                ToastUtil.a(activity, "手机卡无效或欠费");
+                ToastUtils.showShortToast("手机卡无效或欠费");
             }
         }
-        a_2.a().b();
+        OneKeyLoginManager.getInstance().finishAuthActivity();
     }
 
     @Override
@@ -318,41 +352,32 @@ public class SexActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
 
     private void submitProfile(String token) {
         // This class passes an empty string when no token is available, never null.
-        RequestSender.sendRequest(new RGetSexPostRequest(selectedSex, selectedAge, selectedJob,token), new ResultCallback(activity, BaseResult.class) {
+        StartRepository.getInstance().submitSex(selectedSex, selectedAge, selectedJob, token, new BaseObserver<BaseEntity>(activity) {
             @Override
-            public void onSuccess(BaseResult result) {
-                super.onSuccess(result);
-                if (result != null) {
-                    if (result.success) {
-                        // This flag makes SplashActivity skip this page on later launches.
-                        YdApplication.getInstance().putBoolean("sp_key_sex_activity",true);
-                        finishRefresh();
-                        jumpToMain(null);
-                    } else {
-                        // On a server-reported failure the page stays open, so the user can submit
-                        // again.
-                        ToastUtil.a(activity, result.msg);
-                        try {
-                            a_2.a().b();
-                        } catch (java.lang.Exception e) {
-                            e.printStackTrace();
-                        }
-                    }
-                }
-            }
-
-            @Override
-            public void onError() {
-                // A request error still leaves for the main page, but without setting
-                // sp_key_sex_activity.
-                super.onError();
+            public void onSuccess(BaseEntity result, String msg) {
+                // This flag makes SplashActivity skip this page on later launches.
+                ConfigPrefs.getInstance().putBoolean2("sp_key_sex_activity",true);
                 finishRefresh();
                 jumpToMain(null);
             }
 
             @Override
-            public void onFinally() {
-                super.onFinally();
+            public void onFailed(String msg, int code) {
+                if (code != BaseObserver.ERROR_NETWORK) {
+                    // On a server-reported failure the page stays open, so the user can submit
+                    // again.
+                    ToastUtils.showShortToast(msg);
+                    try {
+                        OneKeyLoginManager.getInstance().finishAuthActivity();
+                    } catch (java.lang.Exception e) {
+                        e.printStackTrace();
+                    }
+                    return;
+                }
+                // A request error still leaves for the main page, but without setting
+                // sp_key_sex_activity.
+                finishRefresh();
+                jumpToMain(null);
             }
         });
     }
@@ -363,7 +388,7 @@ public class SexActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
         if (app.getInt("is_cpl",0) == 1) {
             Navigator.openCompliancePage(activity);
         }else {
-            LogUtil.c("是不是新人sexActivity1111","---" + isNewUser);
+            Logger.debug("是不是新人sexActivity1111","---" + isNewUser);
             Intent intent = new Intent(context, TabsActivity.class);
             intent.putExtra("com.dravibex.huaya.key_data", entity);
             intent.putExtra("com.dravibex.huaya.key_hyqk_code", hyqkFlag);
@@ -372,11 +397,23 @@ public class SexActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
         }
         // The try ensures an exception here cannot prevent finish().
         try {
-            a_2.a().b();
+            OneKeyLoginManager.getInstance().finishAuthActivity();
         } catch (java.lang.Exception e) {
             e.printStackTrace();
         }
         finish();
+    }
+
+    /**
+     * pendingRequests counts outstanding loads; the last one to end stops the spinner and closes
+     * the loading dialog.
+     */
+    public void finishRefresh() {
+        --this.pendingRequests;
+        if (this.pendingRequests <= 0) {
+            this.refreshLayout.setRefreshing(false);
+            dismissDialog();
+        }
     }
 
     /**
@@ -385,7 +422,7 @@ public class SexActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
     @Override
     public void onBackPressed() {
     }
-    @Override protected void onDestroy() {
+    @Override public void onDestroy() {
         // This pairs with registerReceiver in onCreate. Unregistering a receiver that is not
         // registered throws IllegalArgumentException.
         unregisterReceiver(batteryReceiver);

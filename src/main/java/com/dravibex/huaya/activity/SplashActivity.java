@@ -1,5 +1,7 @@
 package com.dravibex.huaya.activity;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,39 +12,44 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.bun.miitmdid.core.MdidSdkHelper;
 import com.bun.miitmdid.interfaces.IdSupplier;
 import com.dravibex.huaya.R;
-import com.dravibex.huaya.YdApplication;
-import com.dravibex.huaya.activity.callback.PrivacyCallback;
+import com.belnelin.common_dear.BaseApplication;
+import com.belnelin.common_dear.bean.ConfigEntity;
 import com.dravibex.huaya.activity.callback.SexSelectCallback;
-import com.dravibex.huaya.activity.dialog.PrivacyDialog;
-import com.dravibex.huaya.activity.main.TabsActivity;
 import com.dravibex.huaya.ad.AdListener;
 import com.dravibex.huaya.ad.AdManager;
 import com.dravibex.huaya.config.ConfigFetcher;
 import com.dravibex.huaya.entity.PermissionEntity;
 import com.dravibex.huaya.entity.SexListEntity;
-import com.dravibex.huaya.http.ResultCallback;
-import com.dravibex.huaya.http.request.my.RGetConfigRequest;
-import com.dravibex.huaya.http.request.my.RGetTabsRequest;
-import com.dravibex.huaya.http.result.BaseResult;
-import com.dravibex.huaya.http.result.ConfigResult;
-import com.dravibex.huaya.http.result.TabsHideResult;
+import com.dravibex.huaya.entity.TabsHideEntity;
+import com.dravibex.huaya.http.StartRepository;
 import com.dravibex.huaya.manager.Navigator;
 import com.dravibex.huaya.manager.PermissionHelper;
-import com.dravibex.huaya.util.RequestSender;
-import com.ta.utdid2.device.UTDevice;
-import com.yame.comm_dealer.util.LogUtil;
-import com.yame.comm_dealer.util.ToastUtil;
+import com.landario.common_conmon.commomn_http.observer.BaseObserver;
+import com.landario.module_project.main.TabsActivity;
+import com.ut.device.UTDevice;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.common.callback.DialogCallback;
+import app.util.ConfigPrefs;
+import app.util.Logger;
+import app.util.ToastUtils;
+import privacy.dialog.PrivacyDialog;
+
 /**
  * 启动页：隐私协议确认、权限申请、开屏广告，然后进入登录、性别选择或主页。
  */
-public class SplashActivity extends BaseActivity implements SplashHandler.Callback {
+public class SplashActivity extends AppCompatActivity implements SplashHandler.Callback {
+    protected Context context = this;
+    protected Activity activity = this;
+    protected ConfigPrefs app = ConfigPrefs.getInstance();
+    public String activityName = getClass().getSimpleName();
 
     /**
      * This posts what == 1 three seconds after the ad starts, as a fallback route in case no ad
@@ -72,7 +79,7 @@ public class SplashActivity extends BaseActivity implements SplashHandler.Callba
         // A launch into a task that already has activities only closes this page, leaving that
         // task as it is.
         if (!isTaskRoot()) {
-            LogUtil.c("SplashActivity_isTaskRoot","isTaskRoot");
+            Logger.debug("SplashActivity_isTaskRoot","isTaskRoot");
             finish();
             return;
         }
@@ -86,41 +93,39 @@ public class SplashActivity extends BaseActivity implements SplashHandler.Callba
 
         initData();
         // These preference flags are reset on every start that gets past the task-root check.
-        YdApplication.getInstance().putBoolean("is_majiabao",false);
-        YdApplication.getInstance().putBoolean("new_task_one",true);
-        YdApplication.getInstance().putBoolean("com.dravibex.huaya.sp_home_everyday_dialog_show",false);
-        YdApplication.getInstance().putBoolean("sp_home_new_year_dialog_isshow",false);
+        ConfigPrefs.getInstance().putBoolean2("is_majiabao",false);
+        ConfigPrefs.getInstance().putBoolean2("new_task_one",true);
+        ConfigPrefs.getInstance().putBoolean2("com.dravibex.huaya.sp_home_everyday_dialog_show",false);
+        ConfigPrefs.getInstance().putBoolean2("sp_home_new_year_dialog_isshow",false);
 
     }
 
     private static void onOaidObtained(boolean supported, IdSupplier idSupplier) {
         // A null supplier leaves any previously stored android_imei value untouched.
         if (idSupplier != null) {
-            LogUtil.c("androidImei",idSupplier.getOAID());
-            YdApplication.getInstance().putString("android_imei",idSupplier.getOAID());
+            Logger.debug("androidImei",idSupplier.getOAID());
+            ConfigPrefs.getInstance().putString2("android_imei",idSupplier.getOAID());
         }
     }
 
-    @Override
     protected void initData() {
-        super.initData();
         splashContainer = findViewById(R.id.splash_container);
 
 
         // The config request is sent before the privacy decision, and nothing later waits for it.
         loadConfig();
         // 首次在本机安装完成后进入app展示用户协议与隐私政策提示弹窗，用户同意之后才能进行广告获取，不同意则直接退出应用；二次进入app不再展示此弹窗。
-        if (!YdApplication.getInstance().getBoolean("sp_key_splash_user_si", false)) {
-            privacyDialog = new PrivacyDialog(activity, Gravity.CENTER, new PrivacyCallback() {
+        if (!ConfigPrefs.getInstance().getBoolean("sp_key_splash_user_si", false)) {
+            privacyDialog = new PrivacyDialog(activity, new DialogCallback() {
                 @Override
-                public void onAgree() {
-                    YdApplication.getInstance().putBoolean("sp_key_splash_user_si", true);
+                public void callYes(Object o) {
+                    ConfigPrefs.getInstance().putBoolean2("sp_key_splash_user_si", true);
                     privacyDialogShown = false;
                     showShanhuDialog();
                 }
 
                 @Override
-                public void onRefuse() {
+                public void callNo(Object o) {
                     finish();
                 }
             });
@@ -146,7 +151,7 @@ public class SplashActivity extends BaseActivity implements SplashHandler.Callba
         permissionList.add(new PermissionEntity("定位", "android.permission.ACCESS_FINE_LOCATION"));
         // Denying the request closes the app. Granting it continues to the tabs config and then
         // the ad.
-        super.requestPermissionList(permissionList, new PermissionHelper.PermissionCallback() {
+        PermissionHelper.requestPermissionList(this, permissionList, new PermissionHelper.PermissionCallback() {
 
             @Override
             public void onDenied() {
@@ -165,7 +170,7 @@ public class SplashActivity extends BaseActivity implements SplashHandler.Callba
     protected void onResume() {
         super.onResume();
         String utdid = UTDevice.getUtdid(context);
-        app.putString("account_utdid", utdid);
+        app.putString2("account_utdid", utdid);
         // A click cancels the timeout, so after an ad page the return here triggers routing
         // instead.
         if (adFinished) {
@@ -195,27 +200,25 @@ public class SplashActivity extends BaseActivity implements SplashHandler.Callba
     }
 
     private void loadConfig() {
-        LogUtil.c("打印请求时间11","" + System.currentTimeMillis());
-        RequestSender.sendRequest(new RGetConfigRequest(), new ResultCallback(context, ConfigResult.class) {
+        Logger.debug("打印请求时间11","" + System.currentTimeMillis());
+        StartRepository.getInstance().getConfigList(new BaseObserver<List<ConfigEntity>>(context) {
             @Override
-            public void onSuccess(BaseResult result) {
-                ConfigResult configResult = (ConfigResult) result;
-                if (configResult != null && configResult.isSuccess() && configResult.data != null) {
-                    app.saveConfig(configResult);
+            public void onSuccess(List<ConfigEntity> data, String msg) {
+                if (data != null) {
+                    app.saveConfigList(data);
                 } else {
-                    ToastUtil.a(context, "操作失败");
+                    ToastUtils.showShortToast("操作失败");
                 }
             }
 
             @Override
-            public void onError() {
-                ToastUtil.a(context, "操作失败.");
+            public void onFailed(String msg, int code) {
+                ToastUtils.showShortToast("操作失败.");
             }
 
             @Override
-            public void onComplete() {
-                super.onComplete();
-                LogUtil.c("打印请求时间22","" + System.currentTimeMillis());
+            public void onFinish() {
+                Logger.debug("打印请求时间22","" + System.currentTimeMillis());
             }
         });
     }
@@ -225,35 +228,33 @@ public class SplashActivity extends BaseActivity implements SplashHandler.Callba
      * 加载 tabs 配置，失败时按隐藏处理；请求结束后无论成败都启动开屏广告。
      */
     private void loadTabsConfig() {
-        RequestSender.sendRequest(new RGetTabsRequest(), new ResultCallback(context, TabsHideResult.class) {
+        StartRepository.getInstance().getTabsHide(new BaseObserver<TabsHideEntity>(context) {
             @Override
-            public void onSuccess(BaseResult result) {
-                TabsHideResult tabsResult = (TabsHideResult) result;
-                if (tabsResult != null && tabsResult.isSuccess() && tabsResult.data != null) {
+            public void onSuccess(TabsHideEntity data, String msg) {
+                if (data != null) {
                     // A hideFlag of 1 sends goToMain and SexActivity to the compliance page. Any
                     // failure forces 1.
-                    tabsHideFlag = tabsResult.data.hideFlag;
-                    app.putInt("is_cpl",tabsHideFlag);
+                    tabsHideFlag = data.hideFlag;
+                    app.putInt2("is_cpl",tabsHideFlag);
                 } else {
-                    ToastUtil.a(context, "操作失败");
+                    ToastUtils.showShortToast("操作失败");
                     tabsHideFlag = 1;
-                    app.putInt("is_cpl",tabsHideFlag);
+                    app.putInt2("is_cpl",tabsHideFlag);
                 }
             }
 
             @Override
-            public void onError() {
-                ToastUtil.a(context, "操作失败.");
+            public void onFailed(String msg, int code) {
+                ToastUtils.showShortToast("操作失败.");
                 tabsHideFlag = 1;
-                app.putInt("is_cpl",tabsHideFlag);
+                app.putInt2("is_cpl",tabsHideFlag);
             }
 
             @Override
-            public void onFinally() {
+            public void onFinish() {
                 // This runs on success and on error alike, so the ad always starts once the tabs
                 // request ends.
-                super.onFinally();
-                LogUtil.c("打印请求时间33","" + System.currentTimeMillis());
+                Logger.debug("打印请求时间33","" + System.currentTimeMillis());
                 // 启动广告
                 timeoutHandler.sendEmptyMessageDelayed(1, 3000L);
                 showSplashAd();
@@ -312,15 +313,15 @@ public class SplashActivity extends BaseActivity implements SplashHandler.Callba
      * users go to main. Users who are not logged in go to LoginActivity.
      */
     private void routeToNextPage() {
-        if (ConfigFetcher.isLoggedIn()) {
-            if (!YdApplication.getInstance().getBoolean("sp_key_sex_activity", false)) {
+        if (BaseApplication.getInstance().isLoggedIn()) {
+            if (!ConfigPrefs.getInstance().getBoolean("sp_key_sex_activity", false)) {
                 ConfigFetcher.fetchSexList(activity, new SexSelectCallback() {
 
                     @Override
                     public void onStart() {
                         // The flag is set when the fetch reports its start, before any result.
                         // Later launches skip this branch whatever the outcome.
-                        YdApplication.getInstance().putBoolean("sp_key_sex_activity", true);
+                        ConfigPrefs.getInstance().putBoolean2("sp_key_sex_activity", true);
                     }
 
                     @Override

@@ -27,7 +27,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Created with signature checking turned on.
-        wxApi = WXAPIFactory.createWXAPI(this.getApplicationContext(), "account_weixinpay_appid", true);
+        wxApi = WXAPIFactory.createWXAPI(this.getApplicationContext(), ConfigPrefs.getInstance().getString("account_weixinpay_appid"), true);
         wxApi.registerApp(ConfigPrefs.getInstance().getString("account_weixinpay_appid"));
         wxApi.handleIntent(getIntent(), this);
     }
@@ -57,7 +57,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     SendAuth.Resp resp = (SendAuth.Resp) baseResp;
                     Logger.debug("wx sign", resp.country + " " + resp.state);
                     String code = resp.code;//即为所需的code
-                    EventPoster.getInstance().postDoubleString("微信登陆", code);
+                    sendBroadcast(new Intent("com.dravibex.huaya.action_login_wx").putExtra("com.dravibex.huaya.key_data", code));
                 } else if (baseResp instanceof WXLaunchMiniProgram.Resp) {
                     Logger.debug("mini", ((WXLaunchMiniProgram.Resp) baseResp).extMsg);
                 }

@@ -26,11 +26,11 @@ import com.landario.common_conmon.conmon_request.utils.CommonConfigUtil;
 import com.landario.module_project.R;
 import com.belnelin.common_dear.base.BaseActivity;
 import com.belnelin.common_dear.bean.BindPhoneEntity;
-import com.belnelin.common_dear.bean.ConfigHideModuleEntity;
+import com.landario.module_project.my.entity.ConfigHideModuleEntity;
 
 import app.common.base.callback.BindPhoneCallback;
-import app.common.base.callback.DialogCallback;
-import app.common.base.callback.DialogCallback2;
+import app.common.callback.DialogCallback;
+import app.common.callback.DialogCallback2;
 import app.common.base.callback.ResultCallback;
 import app.ui.dialog.MessageDialog;
 import app.events.EventPoster;
@@ -699,7 +699,7 @@ public class CashActivity extends BaseActivity<WithdrawBindingBase> {
     public final void checkBindPhone() {
         BusinessUtil.getInstance().hasBindPhone(activity, batteryText, batteryLevel, accelX, accelY, accelZ, disposables, new BindPhoneCallback() {
             @Override
-            public void onBindPhoneResult(BindPhoneEntity data) {
+            public void onResult(BindPhoneEntity data) {
                 // Every branch ends with a list refresh, either directly or after the login
                 // attempt.
                 if (data.needBindPhone) {
@@ -715,7 +715,7 @@ public class CashActivity extends BaseActivity<WithdrawBindingBase> {
             }
 
             @Override
-            public void onNoBindPhone() {
+            public void onFailed() {
                 // Clears the stored flag before refreshing.
                 ConfigPrefs.getInstance().putBoolean2("sp_is_shanyan", false);
                 viewModel.setRefreshMode(true);

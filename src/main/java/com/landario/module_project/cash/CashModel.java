@@ -11,8 +11,8 @@ import com.belnelin.common_dear.base.BaseModel;
 import com.belnelin.common_dear.bean.AccountEntity;
 import com.belnelin.common_dear.bean.AlipayEntity;
 import com.belnelin.common_dear.bean.BaseEntity;
-import com.belnelin.common_dear.bean.CashBannerEntity;
-import com.belnelin.common_dear.bean.ConfigHideModuleEntity;
+import com.landario.module_project.cash.CashBannerEntity;
+import com.landario.module_project.my.entity.ConfigHideModuleEntity;
 import com.belnelin.common_dear.bean.LanternHasEntity;
 import com.belnelin.common_dear.bean.UserEntity;
 

@@ -22,7 +22,7 @@ import com.belnelin.common_dear.BaseApplication;
 import com.belnelin.common_dear.base.BaseActivity;
 import com.belnelin.common_dear.bean.VersionEntity;
 
-import app.base.common.callback.DialogCallback;
+import app.common.callback.DialogCallback;
 import app.base.common.callback.TaskGuideCallback;
 import app.events.EmptyEvent;
 import app.events.ProgressEvent;

@@ -28,7 +28,7 @@ import com.belnelin.common_dear.base.BaseModel;
 import com.belnelin.common_dear.bean.AccountEntity;
 import com.belnelin.common_dear.bean.BannerEntity;
 import com.belnelin.common_dear.bean.BaseEntity;
-import com.belnelin.common_dear.bean.ConfigHideModuleEntity;
+import com.landario.module_project.my.entity.ConfigHideModuleEntity;
 import com.belnelin.common_dear.bean.LanternHasEntity;
 import com.belnelin.common_dear.bean.MyConfigEntity;
 import com.belnelin.common_dear.bean.MyJsonConfigDataEntity;

@@ -1,0 +1,13 @@
+package com.belnelin.common_dear.bean;
+
+/**
+ * Whether the lantern activity is open to the user.
+ */
+public class LanternHasEntity extends BaseEntity {
+
+    private boolean hasActivity;
+
+    public boolean isHasActivity() {
+        return hasActivity;
+    }
+}
