@@ -66,7 +66,7 @@ public class DataBindingManager {
         if (freeWidth > 0) {
             width -= ScreenUtils.dp2px((Activity) view.getContext(), freeWidth);
         }
-        ScreenUtils.setViewSize((Activity) view.getContext(), view, width, width * aspectRatio);
+        ScreenUtils.setViewSize((Activity) view.getContext(), view, width, (int) (width * aspectRatio));
     }
 
 
