@@ -593,8 +593,15 @@ public class AppServer {
         on("aid/cpl/type/get", r -> arr("taskTypes"));
         on("aid/cpl/get", r -> userTasks(r.user, t -> r.i("serviceType") == 0 || num(t, "serviceType") == r.i("serviceType")));
         on("aid/cpl/getAdRecord", r -> userTasks(r.user, t -> obj(r.user, "taskProgress").has(str(t, "adId"))));
-        on("aid/playing/getUnDoingAds", r -> o("list", page(userTasks(r.user, t -> obj(r.user, "taskProgress").has(str(t, "adId"))
-                && num(obj(r.user, "taskProgress"), str(t, "adId")) < num(t, "stepNum")), r.i("pageIndex"), r.i("pageSize"), false)));
+        on("aid/playing/getUnDoingAds", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : page(userTasks(r.user, t -> obj(r.user, "taskProgress").has(str(t, "adId")) && !bool(t, "stepDone")),
+                    r.i("pageIndex"), r.i("pageSize"), false)) {
+                JsonObject t = e.getAsJsonObject();
+                list.add(o("adId", num(t, "adId"), "title", str(t, "title"), "logo", str(t, "logo"), "reward", dbl(t, "totalReward")));
+            }
+            return o("list", list);
+        });
         on("user/featuredTask", r -> page(userTasks(r.user, t -> bool(t, "featured")), r.i("page"), r.i("sizeIndex"), false));
         on("config/getMiddleTaskModule", r -> filter(arr("middleModules"), m -> num(m, "dataType") == r.i("dataType")));
         on("config/welfareModule", r -> filter(arr("welfareModules"), m -> num(m, "dataType") == r.i("dataType")));

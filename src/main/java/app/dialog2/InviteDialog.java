@@ -42,7 +42,7 @@ public class InviteDialog extends BaseDialog<BindInviteDialogBinding> {
     @Override
     public void getLayout() {
         mBinding = BindInviteDialogBinding.inflate(getLayoutInflater());
-        setContentView(mBinding.rootLayout);
+        setContentView(mBinding.root);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class InviteDialog extends BaseDialog<BindInviteDialogBinding> {
 
     @Override
     public void initUI() {
-        mBinding.inviteIdEdit.setText(inviteId + "");
+        mBinding.inviteCodeInput.setText(inviteId + "");
     }
 
     @Override
@@ -69,7 +69,7 @@ public class InviteDialog extends BaseDialog<BindInviteDialogBinding> {
     public final void submitInviter() {
         try {
             // Overwrites the constructor value with whatever the user typed.
-            inviteId = Integer.parseInt(mBinding.inviteIdEdit.getText().toString().trim());
+            inviteId = Integer.parseInt(mBinding.inviteCodeInput.getText().toString().trim());
         } catch (Exception e) {
             // Empty or non-numeric input, or a number outside int range, submits 10000 instead.
             inviteId = 10000;
@@ -84,7 +84,7 @@ public class InviteDialog extends BaseDialog<BindInviteDialogBinding> {
                     // recomUserId.
                     UserEntity userInfo = BaseApplication.getInstance().getUserInfo();
                     userInfo.recomUserId = getInviteId(InviteDialog.this);
-                    ConfigPrefs.getInstance().putString("sp_user_info", new Gson().toJson(userInfo));
+                    ConfigPrefs.getInstance().putString2("sp_user_info", new Gson().toJson(userInfo));
                     EventPoster.getInstance().postFlag(true);
                 }
                 if (dialogCallBack != null) {

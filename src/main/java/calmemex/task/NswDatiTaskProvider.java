@@ -17,23 +17,23 @@ import app.modules.calmemex.databinding.NswTaskDatiBinding;
  */
 public class NswDatiTaskProvider extends BaseItemProvider<NSWTaskEntity> {
     @Override
-    public int h() {
+    public int getLayoutId() {
         return R.layout.item_task_dati_nsw;
     }
 
     @Override
-    public int g() {
+    public int getItemViewType() {
         // Must match the taskType value that NswTaskAdapter returns for these rows.
         return 4;
     }
 
     @Override
-    public void q(BaseViewHolder helper, int viewType) {
+    public void onViewHolderCreated(BaseViewHolder helper, int viewType) {
         NswTaskDatiBinding binding = DataBindingUtil.bind(helper.itemView);
     }
 
     @Override
-    public void a(BaseViewHolder baseViewHolder, NSWTaskEntity nsw_task_entity) {
+    public void convert(BaseViewHolder baseViewHolder, NSWTaskEntity nsw_task_entity) {
         NswTaskDatiBinding binding = (NswTaskDatiBinding) baseViewHolder.getBinding();
         if (binding != null) {
             // Only even positions get the white rounded background here. Odd positions keep

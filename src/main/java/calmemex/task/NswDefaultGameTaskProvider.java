@@ -17,23 +17,23 @@ import app.databinding.withdraw.TaskItemBindingBase;
  */
 public class NswDefaultGameTaskProvider extends BaseItemProvider<NSWTaskEntity> {
     @Override
-    public int h() {
+    public int getLayoutId() {
         return R.layout.item_task_default_youxi_nsw;
     }
 
     @Override
-    public int g() {
+    public int getItemViewType() {
         // Must match the taskType value that NswTaskAdapter returns for these rows.
         return 5;
     }
 
     @Override
-    public void q(BaseViewHolder helper, int viewType) {
+    public void onViewHolderCreated(BaseViewHolder helper, int viewType) {
         TaskItemBindingBase binding = DataBindingUtil.bind(helper.itemView);
     }
 
     @Override
-    public void a(BaseViewHolder baseViewHolder, NSWTaskEntity nsw_task_entity) {
+    public void convert(BaseViewHolder baseViewHolder, NSWTaskEntity nsw_task_entity) {
         TaskItemBindingBase binding = (TaskItemBindingBase) baseViewHolder.getBinding();
         if (binding != null) {
             // Only even positions get the white rounded background here. Odd positions keep
@@ -42,7 +42,7 @@ public class NswDefaultGameTaskProvider extends BaseItemProvider<NSWTaskEntity> 
                 binding.flBg.setBackgroundResource(R.drawable.shape_ffffff_r6);
             }
             if (nsw_task_entity != null) {
-                binding.setTask(nsw_task_entity);
+                binding.setEntity(nsw_task_entity);
                 // Status 1 shows withdrawn with an outlined red button. Status 0 plays the
                 // attention animation and offers withdrawal. Any other value asks the user to
                 // finish the task.

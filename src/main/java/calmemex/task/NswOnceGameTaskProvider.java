@@ -18,24 +18,24 @@ import app.modules.calmemex.databinding.NswTaskOnceBinding;
  */
 public class NswOnceGameTaskProvider extends BaseItemProvider<NSWTaskEntity> {
     @Override
-    public int h() {
+    public int getLayoutId() {
         return R.layout.item_task_once_youxi_nsw;
     }
 
     @Override
-    public int g() {
+    public int getItemViewType() {
         // Key 6 is what NswTaskAdapter returns for viewType 111, so those rows land here whatever
         // their taskType.
         return 6;
     }
 
     @Override
-    public void q(BaseViewHolder helper, int viewType) {
+    public void onViewHolderCreated(BaseViewHolder helper, int viewType) {
         NswTaskOnceBinding binding = DataBindingUtil.bind(helper.itemView);
     }
 
     @Override
-    public void a(BaseViewHolder baseViewHolder, NSWTaskEntity nsw_task_entity) {
+    public void convert(BaseViewHolder baseViewHolder, NSWTaskEntity nsw_task_entity) {
         NswTaskOnceBinding binding = (NswTaskOnceBinding) baseViewHolder.getBinding();
         if (binding != null) {
             if (baseViewHolder.getAdapterPosition() % 2 == 0) {

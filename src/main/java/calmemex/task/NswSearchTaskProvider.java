@@ -17,23 +17,23 @@ import app.databinding.withdraw.NswTaskCompletedBinding;
  */
 public class NswSearchTaskProvider extends BaseItemProvider<NSWTaskEntity> {
     @Override
-    public int h() {
+    public int getLayoutId() {
         return R.layout.item_task_sousuo_nsw;
     }
 
     @Override
-    public int g() {
+    public int getItemViewType() {
         // Must match the taskType value that NswTaskAdapter returns for these rows.
         return 3;
     }
 
     @Override
-    public void q(BaseViewHolder helper, int viewType) {
+    public void onViewHolderCreated(BaseViewHolder helper, int viewType) {
         NswTaskCompletedBinding binding = DataBindingUtil.bind(helper.itemView);
     }
 
     @Override
-    public void a(BaseViewHolder baseViewHolder, NSWTaskEntity nsw_task_entity) {
+    public void convert(BaseViewHolder baseViewHolder, NSWTaskEntity nsw_task_entity) {
         NswTaskCompletedBinding binding = (NswTaskCompletedBinding) baseViewHolder.getBinding();
         if (binding != null) {
             // Only even positions get the white rounded background here. Odd positions keep

@@ -17,23 +17,23 @@ import app.modules.calmemex.databinding.NswTaskShanhuBinding;
  */
 public class NswShanhuTaskProvider extends BaseItemProvider<NSWTaskEntity> {
     @Override
-    public int h() {
+    public int getLayoutId() {
         return R.layout.item_task_shanhu_nsw;
     }
 
     @Override
-    public int g() {
+    public int getItemViewType() {
         // Must match the taskType value that NswTaskAdapter returns for these rows.
         return 2;
     }
 
     @Override
-    public void q(BaseViewHolder helper, int viewType) {
+    public void onViewHolderCreated(BaseViewHolder helper, int viewType) {
         NswTaskShanhuBinding binding = DataBindingUtil.bind(helper.itemView);
     }
 
     @Override
-    public void a(BaseViewHolder baseViewHolder, NSWTaskEntity nsw_task_entity) {
+    public void convert(BaseViewHolder baseViewHolder, NSWTaskEntity nsw_task_entity) {
         NswTaskShanhuBinding binding = (NswTaskShanhuBinding) baseViewHolder.getBinding();
         if (binding != null) {
             // Only even positions get the white rounded background here. Odd positions keep

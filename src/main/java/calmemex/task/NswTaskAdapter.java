@@ -23,7 +23,7 @@ public class NswTaskAdapter extends BaseProviderMultiAdapter<NSWTaskEntity> {
      * taskType must equal one of the registered keys, 1 to 6.
      */
     @Override
-    public int h(List<? extends NSWTaskEntity> list, int i) {
+    public int getItemType(List<? extends NSWTaskEntity> list, int i) {
         // viewType 为 111 时使用一次性游戏条目
         if(list.get(i).viewType == 111){
             return 6;

@@ -18,24 +18,24 @@ import app.databinding.withdraw.NswTaskItemBinding;
  */
 public class NswVideoTaskProvider extends BaseItemProvider<NSWTaskEntity> {
     @Override
-    public int h() {
+    public int getLayoutId() {
         return R.layout.item_task_video_nsw;
     }
 
     @Override
-    public int g() {
+    public int getItemViewType() {
         // Must match the taskType value that NswTaskAdapter returns for these rows.
         return 1;
     }
 
     @Override
-    public void q(BaseViewHolder helper, int viewType) {
+    public void onViewHolderCreated(BaseViewHolder helper, int viewType) {
         NswTaskItemBinding binding = DataBindingUtil.bind(helper.itemView);
     }
 
     @SuppressLint("ResourceAsColor")
     @Override
-    public void a(BaseViewHolder baseViewHolder, NSWTaskEntity nsw_task_entity) {
+    public void convert(BaseViewHolder baseViewHolder, NSWTaskEntity nsw_task_entity) {
         NswTaskItemBinding binding = (NswTaskItemBinding) baseViewHolder.getBinding();
         if (binding != null) {
             // Only even positions get the white rounded background here. Odd positions keep

@@ -60,8 +60,8 @@ public class WithdrawPopupDialog extends BaseDialog<NswCalmeMexDialogBinding> {
 
     @Override
     public void initListen() {
-        mBinding.ivClose.setOnClickListener(v -> onConfirmClick(v));
-        mBinding.ivGif.setOnClickListener(v -> onWithdrawClick(v));
+        mBinding.imgClose.setOnClickListener(v -> onConfirmClick(v));
+        mBinding.imgGif.setOnClickListener(v -> onWithdrawClick(v));
     }
 
     private void onConfirmClick(View v) {
@@ -88,7 +88,7 @@ public class WithdrawPopupDialog extends BaseDialog<NswCalmeMexDialogBinding> {
         if (dialogCallBack != null) {
             dialogCallBack.callYes(null);
         }
-        mBinding.layoutBackground.setBackgroundResource(R.color.trans);
+        mBinding.containerLayout.setBackgroundResource(R.color.trans);
         //缩放动画
         ScaleAnimation scaleAnimation = new ScaleAnimation(
                 1f, 0, 1f, 0,
@@ -103,7 +103,7 @@ public class WithdrawPopupDialog extends BaseDialog<NswCalmeMexDialogBinding> {
 
         int[] location = new int[2];
         // The anchor's position in the window is the start point of the slide.
-        mBinding.layoutAnchor.getLocationInWindow(location);
+        mBinding.viewPosAnim.getLocationInWindow(location);
         animWidth1 = location[0];
         animHeight1 = location[1];
 
@@ -159,7 +159,7 @@ public class WithdrawPopupDialog extends BaseDialog<NswCalmeMexDialogBinding> {
             }
         });
         //开始动画
-        mBinding.layoutContent.startAnimation(animSet);
+        mBinding.llAnim.startAnimation(animSet);
     }
 
     @Override
@@ -167,9 +167,9 @@ public class WithdrawPopupDialog extends BaseDialog<NswCalmeMexDialogBinding> {
         UserEntity userEntity = BaseApplication.getInstance().getUserInfo();
         // With no user info the name and avatar keep their layout defaults. The gif still loads.
         if (userEntity!=null){
-            mBinding.tvNickName.setText(userEntity.nickName);
-            ImageLoader.loadRoundedUrl(mActivity,userEntity.faceUrl,mBinding.ivAvatar);
+            mBinding.tvUserName.setText(userEntity.nickName);
+            ImageLoader.loadRoundedUrl(mActivity,userEntity.faceUrl,mBinding.imgUserLogo);
         }
-        ImageLoader.loadGifResource(mActivity, com.cyrilia.module_new_super_withdraw.R.mipmap.gif_popup_home_new, mBinding.ivGif);
+        ImageLoader.loadGifResource(mActivity, com.cyrilia.module_new_super_withdraw.R.mipmap.gif_popup_home_new, mBinding.imgGif);
     }
 }

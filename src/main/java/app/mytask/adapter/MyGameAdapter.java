@@ -2,7 +2,7 @@ package app.mytask.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
-import com.cyrilia.module_task.entity.MyEarnAndWithdrawEntity;
+import com.landario.module_project.my.entity.MyEarnAndWithdrawEntity;
 import com.landario.module_project.R;
 
 import app.binding.EarnAndWithdrawBinding;

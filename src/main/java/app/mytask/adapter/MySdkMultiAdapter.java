@@ -9,7 +9,7 @@ public class MySdkMultiAdapter extends BaseProviderMultiAdapter<MySDKEntity> {
 
     public MySdkMultiAdapter() {
         addItemProvider(new app.mytask.adapter.ShanhuAdProvider());
-        addItemProvider(new app.mytask.adapter.SdkConfigProvider());
+        addItemProvider(new app.calvirix.ui.SdkConfigProvider());
     }
 
     /**

@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.belnelin.common_dear.base.BaseActivity;
 
 import app.module.withdraw.databinding.ActivityNewCalmeMexBinding;
-import g.n.a.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 @Route(path = "/new_super_withdraw/activity")
 public class NewCalmeMexActivity extends BaseActivity<ActivityNewCalmeMexBinding> {
@@ -30,11 +30,11 @@ public class NewCalmeMexActivity extends BaseActivity<ActivityNewCalmeMexBinding
 
     @Override
     public void initData() {
-        g_2 bar = g_2.p0(activity);
-        bar.U();
-        bar.k0(false);
-        bar.q(R.color.white);
-        bar.H();
+        ImmersionBar bar = ImmersionBar.with(activity);
+        bar.reset();
+        bar.statusBarDarkFont(false);
+        bar.statusBarColor(R.color.white);
+        bar.init();
     }
 
     @Override

@@ -38,7 +38,7 @@ import app.ui.DialogPresenter;
 import app.util.ConfigPrefs;
 import app.util.DateUtils;
 import app.util.Logger;
-import app.common.core.util.ResultParseUtil;
+import app.util.AppUtils;
 import app.util.ScreenUtils;
 import app.util.StringUtils;
 import app.util.ToastUtils;
@@ -53,9 +53,9 @@ import app.dialog.withdraw.CountdownDialog;
 import app.dialog.withdraw.ImageDialog;
 import app.dialog.withdraw.RichTextDialog;
 import app.dialog.withdraw.VerifyCodeDialog;
-import g.h.a.a_2;
-import g.o.a.c_2;
-import g.o.a.i_2;
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -272,7 +272,7 @@ public class NewCalmeMexFragment extends BaseFragment<NewCalmeMexBinding> {
                                                 public void onAdReady(CoralAD ad) {
                                                     // A successful load clears the counter, so only
                                                     // consecutive failures reach the limit.
-                                                    ConfigPrefs.getInstance().putInt("com.belnelin.ttqwsp_new_super_withdraw_shanhu_get_failed_times", 0);
+                                                    ConfigPrefs.getInstance().putInt2("com.belnelin.ttqwsp_new_super_withdraw_shanhu_get_failed_times", 0);
                                                 }
 
                                                 @Override
@@ -280,7 +280,7 @@ public class NewCalmeMexFragment extends BaseFragment<NewCalmeMexBinding> {
                                                     ToastUtils.showShortToast("参与人数太多了，请稍后再试～");
                                                     int j = ConfigPrefs.getInstance().getInt("com.belnelin.ttqwsp_new_super_withdraw_shanhu_get_failed_times", 0);
                                                     j++;
-                                                    ConfigPrefs.getInstance().putInt("com.belnelin.ttqwsp_new_super_withdraw_shanhu_get_failed_times", j);
+                                                    ConfigPrefs.getInstance().putInt2("com.belnelin.ttqwsp_new_super_withdraw_shanhu_get_failed_times", j);
                                                 }
                                             }).start();
                                         }
@@ -328,7 +328,7 @@ public class NewCalmeMexFragment extends BaseFragment<NewCalmeMexBinding> {
                 public void callYes(Object obj) {
                     // Result 1 is stored as a persistent flag. Other results change nothing.
                     if ((Integer) obj == 1) {
-                        ConfigPrefs.getInstance().putBoolean("com.belnelin.ttqwsp_new_super_withdraw_task_go", true);
+                        ConfigPrefs.getInstance().putBoolean2("com.belnelin.ttqwsp_new_super_withdraw_task_go", true);
                     }
                 }
 
@@ -420,7 +420,7 @@ public class NewCalmeMexFragment extends BaseFragment<NewCalmeMexBinding> {
             // The date is saved only when the dialog actually shows, so a blocked show does not
             // use up today's chance.
             String today = DateUtils.formatYMD(System.currentTimeMillis());
-            ConfigPrefs.getInstance().putString("com.belnelin.ttqwsp_new_super_withdraw_is_leave_dialog_show", today);
+            ConfigPrefs.getInstance().putString2("com.belnelin.ttqwsp_new_super_withdraw_is_leave_dialog_show", today);
         }
         countdownDialog.setOnDismissListener(this::onCountdownDismiss);
     }
@@ -447,7 +447,7 @@ public class NewCalmeMexFragment extends BaseFragment<NewCalmeMexBinding> {
         if (!activity.isFinishing() && !activity.isDestroyed() && !tomorrowDialog.isShowing()) {
             tomorrowDialog.show();
             String today = DateUtils.formatYMD(System.currentTimeMillis());
-            ConfigPrefs.getInstance().putString("com.belnelin.ttqwsp_new_super_withdraw_is_tomorrow_dialog_show", today);
+            ConfigPrefs.getInstance().putString2("com.belnelin.ttqwsp_new_super_withdraw_is_tomorrow_dialog_show", today);
         }
         tomorrowDialog.setOnDismissListener(this::onTomorrowDismiss);
     }
@@ -648,25 +648,25 @@ public class NewCalmeMexFragment extends BaseFragment<NewCalmeMexBinding> {
      * reading.
      */
     public final void checkPermissionAndBind() {
-        if (i_2.d(activity, "android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE")) {
-            a_2.b().c((code, result) -> {
-                ConfigPrefs.getInstance().putInt("com.belnelin.ttqwsp_shanyan_other_error_code", ResultParseUtil.getInstance().getCode(result));
-                ConfigPrefs.getInstance().putString("com.belnelin.ttqwsp_shanyan_other_error_msg", ResultParseUtil.getInstance().getMessage(result));
-                Logger.d("闪验短信预取号", "预取号： code==" + code + "   result==" + result);
+        if (XXPermissions.isGranted(activity, "android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE")) {
+            OneKeyLoginManager.getInstance().getPhoneInfo((code, result) -> {
+                ConfigPrefs.getInstance().putInt2("com.belnelin.ttqwsp_shanyan_other_error_code", AppUtils.getInstance().getInnerCode(result));
+                ConfigPrefs.getInstance().putString2("com.belnelin.ttqwsp_shanyan_other_error_msg", AppUtils.getInstance().getInnerDesc(result));
+                Logger.debug("闪验短信预取号", "预取号： code==" + code + "   result==" + result);
             });
             checkBindPhone();
         } else {
-            i_2 checker = i_2.n(activity);
-            checker.i("android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE");
-            checker.j(new c_2() {
+            XXPermissions checker = XXPermissions.with(activity);
+            checker.permission("android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE");
+            checker.request(new OnPermissionCallback() {
                 @Override
                 public void onGranted(List<String> permissionsGranted, boolean isAllGranted) {
                     // A partial grant does nothing. Neither the bind check nor the claim runs.
                     if (isAllGranted) {
-                        a_2.b().c((code, result) -> {
-                            ConfigPrefs.getInstance().putInt("com.belnelin.ttqwsp_shanyan_other_error_code", ResultParseUtil.getInstance().getCode(result));
-                            ConfigPrefs.getInstance().putString("com.belnelin.ttqwsp_shanyan_other_error_msg", ResultParseUtil.getInstance().getMessage(result));
-                            Logger.d("闪验短信预取号", "预取号： code==" + code + "   result==" + result);
+                        OneKeyLoginManager.getInstance().getPhoneInfo((code, result) -> {
+                            ConfigPrefs.getInstance().putInt2("com.belnelin.ttqwsp_shanyan_other_error_code", AppUtils.getInstance().getInnerCode(result));
+                            ConfigPrefs.getInstance().putString2("com.belnelin.ttqwsp_shanyan_other_error_msg", AppUtils.getInstance().getInnerDesc(result));
+                            Logger.debug("闪验短信预取号", "预取号： code==" + code + "   result==" + result);
                         });
                         ToastUtils.showShortToast("获取权限成功");
                         checkBindPhone();
@@ -695,7 +695,7 @@ public class NewCalmeMexFragment extends BaseFragment<NewCalmeMexBinding> {
     }
 
     public final void checkBindPhone() {
-        BusinessUtil.getInstance().hasBindPhone(activity, pageName, pageId, pageType, pageFrom, pageExtra, disposables, new BindPhoneCallback() {
+        BusinessUtil.getInstance().hasBindPhone(activity, batteryStatusText, batteryLevel, accelX, accelY, accelZ, disposables, new BindPhoneCallback() {
             // The login result arguments are ignored. Any finish of the login flow goes on to
             // claim the pending task.
             private void refreshTaskStatus(int code, String result, String client) {
@@ -707,7 +707,7 @@ public class NewCalmeMexFragment extends BaseFragment<NewCalmeMexBinding> {
             @Override
             public void onFailed() {
                 // A failed bind check still claims the reward, after clearing the stored flag.
-                ConfigPrefs.getInstance().putBoolean("sp_is_shanyan", false);
+                ConfigPrefs.getInstance().putBoolean2("sp_is_shanyan", false);
                 if (pendingTask != null) {
                     viewModel.getReward(pendingTask.modelId, pendingTask.taskType);
                 }
@@ -810,7 +810,7 @@ public class NewCalmeMexFragment extends BaseFragment<NewCalmeMexBinding> {
     public void initView() {
         // The failure counter is reset each time the view is built, so the limit of 4 only counts
         // failures since this screen was last opened.
-        ConfigPrefs.getInstance().putInt("com.belnelin.ttqwsp_new_super_withdraw_shanhu_get_failed_times", 0);
+        ConfigPrefs.getInstance().putInt2("com.belnelin.ttqwsp_new_super_withdraw_shanhu_get_failed_times", 0);
 
         registerSensor();
 
@@ -924,11 +924,11 @@ public class NewCalmeMexFragment extends BaseFragment<NewCalmeMexBinding> {
         // before checking so the recheck runs once per return.
         if (needPermissionRecheck) {
             needPermissionRecheck = false;
-            if (i_2.d(activity, "android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE")) {
-                a_2.b().c((code, result) -> {
-                    ConfigPrefs.getInstance().putInt("com.belnelin.ttqwsp_shanyan_other_error_code", ResultParseUtil.getInstance().getCode(result));
-                    ConfigPrefs.getInstance().putString("com.belnelin.ttqwsp_shanyan_other_error_msg", ResultParseUtil.getInstance().getMessage(result));
-                    Logger.d("闪验短信预取号", "预取号： code==" + code + "   result==" + result);
+            if (XXPermissions.isGranted(activity, "android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE")) {
+                OneKeyLoginManager.getInstance().getPhoneInfo((code, result) -> {
+                    ConfigPrefs.getInstance().putInt2("com.belnelin.ttqwsp_shanyan_other_error_code", AppUtils.getInstance().getInnerCode(result));
+                    ConfigPrefs.getInstance().putString2("com.belnelin.ttqwsp_shanyan_other_error_msg", AppUtils.getInstance().getInnerDesc(result));
+                    Logger.debug("闪验短信预取号", "预取号： code==" + code + "   result==" + result);
                 });
                 checkBindPhone();
             } else {
@@ -944,8 +944,8 @@ public class NewCalmeMexFragment extends BaseFragment<NewCalmeMexBinding> {
     }
 
     @Override
-    public void initModuleA() {
-        super.initModuleA();
+    public void initYouLiangHui() {
+        super.initYouLiangHui();
         RewardVideoManager.getInstance().setWithdrawCallback(new RewardVideoManager.WithdrawCallback() {
             @Override
             public void onResult(String rit, boolean isTaskLimit, Object object) {
@@ -956,7 +956,7 @@ public class NewCalmeMexFragment extends BaseFragment<NewCalmeMexBinding> {
                         int videoCount = ConfigPrefs.getInstance()
                                 .getInt("com.belnelin.ttqwsp_new_super_withdraw_video_count" + viewModel.allData.getValue().stepNo, 0);
                         videoCount++;
-                        ConfigPrefs.getInstance().putInt("com.belnelin.ttqwsp_new_super_withdraw_video_count" + viewModel.allData.getValue().stepNo, videoCount);
+                        ConfigPrefs.getInstance().putInt2("com.belnelin.ttqwsp_new_super_withdraw_video_count" + viewModel.allData.getValue().stepNo, videoCount);
                     }
                 }
             }
@@ -974,7 +974,7 @@ public class NewCalmeMexFragment extends BaseFragment<NewCalmeMexBinding> {
                                     int videoCount = ConfigPrefs.getInstance()
                                             .getInt("com.belnelin.ttqwsp_new_super_withdraw_video_count" + viewModel.allData.getValue().stepNo, 0);
                                     videoCount++;
-                                    ConfigPrefs.getInstance().putInt("com.belnelin.ttqwsp_new_super_withdraw_video_count" + viewModel.allData.getValue().stepNo, videoCount);
+                                    ConfigPrefs.getInstance().putInt2("com.belnelin.ttqwsp_new_super_withdraw_video_count" + viewModel.allData.getValue().stepNo, videoCount);
                                 }
                             }
                         }

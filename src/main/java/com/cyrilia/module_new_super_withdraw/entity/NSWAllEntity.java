@@ -13,6 +13,10 @@ public class NSWAllEntity extends BaseEntity {
     public long expireMilliSecond;
     public int expireAddHour;
     public boolean popOpenWin;
+    /** 本阶段未提现的金额 (shown when leaving) */
+    public float restCash;
+    /** 下一阶段可提现的金额 (shown when the current step is done) */
+    public float restStepReward;
     public List<NSWDayEntity> stepRecords;
     public List<NSWTaskEntity> taskRecords;
 }

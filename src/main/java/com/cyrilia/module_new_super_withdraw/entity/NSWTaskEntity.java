@@ -14,4 +14,6 @@ public class NSWTaskEntity extends BaseEntity {
     public int doneNum;
     public float cashReward;
     public int status;
+    /** Row layout chosen by the page (111: the two-step row); not sent by the server. */
+    public transient int viewType;
 }

@@ -190,4 +190,36 @@ public class GotoManager {
                 break;
         }
     }
+
+    /**
+     * 88灯笼
+     */
+    public void toLanternActivity(String label) {
+        if (checkLogin(label)) {
+            start(new Intent().setClassName(getContext(), "com.landario.module_lantern.LanternActivity"));
+        }
+    }
+
+    /**
+     * 答题详情
+     */
+    public void toModuleAnswerDetailActivity(String label) {
+        if (checkLogin(label)) {
+            start(new Intent().setClassName(getContext(), "com.landario.module_answer.AnswerDetailActivity"));
+        }
+    }
+
+    /**
+     * 网页: opens the url in the device's browser.
+     */
+    public void toCommonWebViewActivity(String url, String title, boolean showTitle, boolean showShare, boolean fullScreen) {
+        start(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)));
+    }
+
+    /**
+     * 帮助: the help page on the app's server.
+     */
+    public void toHelpActivity() {
+        toCommonWebViewActivity(getContext().getString(com.landario.common_conmon.R.string.base_url) + "help", "帮助", true, false, false);
+    }
 }

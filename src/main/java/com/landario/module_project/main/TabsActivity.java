@@ -143,7 +143,7 @@ public class TabsActivity extends BaseActivity<TabsBinding>{
     public void addTaskFragEvent(EmptyEvent emptyEvent) {
         // The flag must be set before any later selectTab, so that index 2 is read as the game
         // tab.
-        ConfigPrefs.getInstance().putBoolean("com.belnelin.ttqwsp_tab_game_iashow", true);
+        ConfigPrefs.getInstance().putBoolean2("com.belnelin.ttqwsp_tab_game_iashow", true);
         // Checked before addGameTab sets gameFragment. If "my" is open at 2, currentTab follows it
         // to 3 after the insert.
         if (gameFragment == null && currentTab == 2) {
@@ -661,7 +661,7 @@ public class TabsActivity extends BaseActivity<TabsBinding>{
                         public void onGuideComplete() {
                             isDialogShowing = false;
                             // Marks the guide done so it is shown at most once.
-                            ConfigPrefs.getInstance().putBoolean("com.belnelin.ttqwsp_tab_game_guide", true);
+                            ConfigPrefs.getInstance().putBoolean2("com.belnelin.ttqwsp_tab_game_guide", true);
                             GotoManager.getInstance().toTaskDialogActivity(activity);
                             wrapper = null;
                         }
@@ -706,7 +706,7 @@ public class TabsActivity extends BaseActivity<TabsBinding>{
 
             if (!activity.isFinishing() && !withdrawDialog.isShowing()) {
                 isDialogShowing = true;
-                ConfigPrefs.getInstance().putBoolean("com.belnelin.ttqwsp_new_super_dialog", true);
+                ConfigPrefs.getInstance().putBoolean2("com.belnelin.ttqwsp_new_super_dialog", true);
                 AnalyticsReporter.recordDailyEvent(activity, "com.belnelin.ttqwum_home_new_super_withdraw_dialog_show");
                 withdrawDialog.show();
             }

@@ -1,0 +1,273 @@
+package com.dravibex.huaya.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import com.belnelin.common_dear.bean.UserEntity;
+import com.dravibex.huaya.MainActivity;
+import com.dravibex.huaya.R;
+import com.dravibex.huaya.http.StartRepository;
+import com.dravibex.huaya.wxapi.WXEntryActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.landario.common_conmon.commomn_http.util.RetrofitUtil;
+import com.landario.common_conmon.conmon_request.utils.BusinessUtil;
+import com.landario.common_conmon.conmon_request.utils.CommonConfigUtil;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import app.goldcoin.api.GoldCoinRepository;
+import app.util.ConfigPrefs;
+import server.AppServer;
+import server.ServerState;
+
+/**
+ * The start path against the server stand-in: splash (privacy, permissions, tabs flag, ad), the
+ * WeChat login and the routing of later starts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartPathTest {
+    private static final String[] SPLASH_PERMISSIONS = {Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION};
+    private AppServer server;
+    private SplashActivity splash;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        ConfigPrefs.instance = null;
+        startServer(null);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        RetrofitUtil.setUser(null);
+        ConfigPrefs.instance = null;
+    }
+
+    /** Starts the stand-in on a free port; edit changes its data first. */
+    private void startServer(java.util.function.Consumer<JsonObject> edit) throws Exception {
+        if (server != null) server.stop();
+        JsonObject db = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        if (edit != null) edit.accept(db);
+        Path data = Files.createTempFile("data", ".json");
+        Files.write(data, db.toString().getBytes(StandardCharsets.UTF_8));
+        server = AppServer.start(0, data);
+        RetrofitUtil.setBaseUrl("http://127.0.0.1:" + server.port() + "/");
+        StartRepository.instance = null;
+        GoldCoinRepository.instance = null;
+        CommonConfigUtil.instance = null;
+        BusinessUtil.instance = null;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    private void logIn(int userId, String sign) {
+        UserEntity user = new UserEntity();
+        user.userId = userId;
+        user.sign = sign;
+        ConfigPrefs.getInstance().putString2("sp_user_info", new Gson().toJson(user));
+        RetrofitUtil.setUser(user);
+    }
+
+    /** Runs a start that has passed privacy and permissions up to the page it routes to. */
+    private Intent startAfterPrivacy() throws InterruptedException {
+        ConfigPrefs.getInstance().putBoolean2("sp_key_splash_user_si", true);
+        shadowOf(app).grantPermissions(SPLASH_PERMISSIONS);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> splash.adFinished);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        this.splash = splash;
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    @Test
+    public void firstStartGoesThroughPrivacyPermissionsAndAdToLogin() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        assertTrue(privacy.isShowing());
+        privacy.findViewById(R.id.btn_yes).performClick();
+        assertTrue(ConfigPrefs.getInstance().getBoolean("sp_key_splash_user_si", false));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
+        assertTrue(Arrays.asList(request.requestedPermissions).contains(Manifest.permission.READ_PHONE_STATE));
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        int[] granted = new int[request.requestedPermissions.length];
+        splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+
+        waitFor(() -> splash.adFinished);
+        assertEquals(0, ConfigPrefs.getInstance().getInt("is_cpl", -1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("SplashActivity", next.getStringExtra("com.dravibex.huaya.key_view"));
+    }
+
+    @Test
+    public void refusingPrivacyClosesTheApp() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_no).performClick();
+        assertTrue(splash.isFinishing());
+        assertTrue(!ConfigPrefs.getInstance().getBoolean("sp_key_splash_user_si", false));
+    }
+
+    @Test
+    public void deniedPermissionsCloseTheApp() {
+        ConfigPrefs.getInstance().putBoolean2("sp_key_splash_user_si", true);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
+        int[] denied = new int[request.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void weChatLoginSavesTheServersUserAndOpensTheProfilePage() throws Exception {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(app.getPackageManager()).installPackage(weChat);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        Intent start = new Intent(app, LoginActivity.class).putExtra("com.dravibex.huaya.key_view", "SplashActivity");
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class, start).setup();
+
+        login.get().findViewById(R.id.view_majibao).performClick();
+        login.get().findViewById(R.id.ll_login).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent weChatAnswer = shadowOf(app).getNextStartedActivity();
+        assertEquals(WXEntryActivity.class.getName(), weChatAnswer.getComponent().getClassName());
+        login.pause();
+        Robolectric.buildActivity(WXEntryActivity.class, weChatAnswer).create();
+        shadowOf(Looper.getMainLooper()).idle();
+        login.resume();
+
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(SexActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull(next.getSerializableExtra("com.dravibex.huaya.key_data"));
+        UserEntity saved = new Gson().fromJson(ConfigPrefs.getInstance().getString("sp_user_info"), UserEntity.class);
+        assertTrue(saved.isNew);
+        JsonObject info = get("user/getUserInfo?userId=" + saved.userId + "&acc_sign=" + saved.sign);
+        assertEquals(200, info.get("code").getAsInt());
+        assertEquals(saved.userId, info.getAsJsonObject("data").get("userId").getAsInt());
+        assertEquals(saved.userId, ServerState.userByWxCode(server, WXAPIFactory.authCode(app)).get("userId").getAsInt());
+    }
+
+    @Test
+    public void aLoggedInUserStartsStraightIntoTheTabs() throws Exception {
+        logIn(1001, "key-1001");
+        ConfigPrefs.getInstance().putBoolean2("sp_key_sex_activity", true);
+        Intent next = startAfterPrivacy();
+        assertEquals("com.landario.module_project.main.TabsActivity", next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void hideFlagOneOpensThePlainPage() throws Exception {
+        startServer(db -> db.getAsJsonObject("config").addProperty("tabsHideFlag", 1));
+        logIn(1001, "key-1001");
+        ConfigPrefs.getInstance().putBoolean2("sp_key_sex_activity", true);
+        Intent next = startAfterPrivacy();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, ConfigPrefs.getInstance().getInt("is_cpl", 0));
+    }
+
+    @Test
+    public void anUnreachableServerCountsAsHidden() throws Exception {
+        server.stop();
+        logIn(1001, "key-1001");
+        ConfigPrefs.getInstance().putBoolean2("sp_key_sex_activity", true);
+        Intent next = startAfterPrivacy();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        startServer(null);
+    }
+
+    @Test
+    public void theFirstStartAfterLoginOpensTheProfilePageOnce() throws Exception {
+        logIn(1001, "key-1001");
+        Intent next = startAfterPrivacy();
+        assertEquals(SexActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(ConfigPrefs.getInstance().getBoolean("sp_key_sex_activity", false));
+    }
+
+    @Test
+    public void theProfileIsStoredByTheServerThenTheTabsOpen() throws Exception {
+        startServer(db -> db.getAsJsonArray("users").get(0).getAsJsonObject().addProperty("phone", "13800000000"));
+        logIn(1001, "key-1001");
+        SexActivity sex = Robolectric.buildActivity(SexActivity.class).setup().get();
+        waitFor(() -> ((androidx.recyclerview.widget.RecyclerView) sex.findViewById(R.id.rv_work)).getAdapter().getItemCount() > 0);
+        sex.findViewById(R.id.img_go).performClick();
+        assertTrue(!sex.isFinishing());
+        sex.findViewById(R.id.re_right).performClick();
+        androidx.recyclerview.widget.RecyclerView age = sex.findViewById(R.id.rv_age);
+        androidx.recyclerview.widget.RecyclerView job = sex.findViewById(R.id.rv_work);
+        layOut(age);
+        layOut(job);
+        age.getChildAt(1).performClick();
+        job.getChildAt(2).performClick();
+        sex.findViewById(R.id.img_go).performClick();
+        waitFor(sex::isFinishing);
+        assertEquals("com.landario.module_project.main.TabsActivity", shadowOf(sex).getNextStartedActivity().getComponent().getClassName());
+        JsonObject me = ServerState.user(server, 1001);
+        assertEquals(0, me.get("sex").getAsInt());
+        assertEquals(2, me.get("age").getAsInt());
+        assertEquals(3, me.get("job").getAsInt());
+        assertTrue(ConfigPrefs.getInstance().getBoolean("sp_key_sex_activity", false));
+    }
+
+    private static void layOut(android.view.View view) {
+        view.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
+    }
+
+    private JsonObject get(String path) throws Exception {
+        try (InputStream in = new URL("http://127.0.0.1:" + server.port() + "/" + path).openStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+}
