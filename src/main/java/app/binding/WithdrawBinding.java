@@ -151,7 +151,7 @@ public class WithdrawBinding extends WithdrawBindingBase implements RefreshListe
         // Listener callback implementations
         CashModel viewmodel = this.model;
         if ((viewmodel) != (null)) {
-            viewmodel.loadData(false);
+            viewmodel.setRefreshMode(false);
         }
     }
 
@@ -333,7 +333,7 @@ public class WithdrawBinding extends WithdrawBindingBase implements RefreshListe
             // Each section runs when its own field bit, 0x80 or 0x100 is set. For example, 0x181
             // means alipay, model or all.
             if ((dirtyFlags & 0x181L) != 0) {
-                LiveData<AlipayEntity> alipayData = viewmodel != null ? viewmodel.alipay : null;
+                LiveData<AlipayEntity> alipayData = viewmodel != null ? viewmodel.alipayLiveData : null;
                 updateLiveDataRegistration(0, alipayData);
                 alipay = alipayData != null ? alipayData.getValue() : null;
                 alipayNotNull = alipay != null;
@@ -356,7 +356,7 @@ public class WithdrawBinding extends WithdrawBindingBase implements RefreshListe
             }
 
             if ((dirtyFlags & 0x182L) != 0) {
-                LiveData<Integer> statusData = viewmodel != null ? viewmodel.status : null;
+                LiveData<Integer> statusData = viewmodel != null ? viewmodel.withdrawTypeLiveData : null;
                 updateLiveDataRegistration(1, statusData);
                 // A missing status unboxes to 0, so neither select image is marked.
                 int status = ViewDataBinding.safeUnbox(statusData != null ? statusData.getValue() : null);
@@ -368,7 +368,7 @@ public class WithdrawBinding extends WithdrawBindingBase implements RefreshListe
             }
 
             if ((dirtyFlags & 0x184L) != 0) {
-                LiveData<CashEntity> cashData = viewmodel != null ? viewmodel.cash : null;
+                LiveData<CashEntity> cashData = viewmodel != null ? viewmodel.selectedCashLiveData : null;
                 updateLiveDataRegistration(2, cashData);
                 CashEntity cash = cashData != null ? cashData.getValue() : null;
                 tips = cash != null ? cash.getTips() : null;
@@ -377,7 +377,7 @@ public class WithdrawBinding extends WithdrawBindingBase implements RefreshListe
             }
 
             if ((dirtyFlags & 0x188L) != 0) {
-                LiveData<AccountEntity> accountData = viewmodel != null ? viewmodel.account : null;
+                LiveData<AccountEntity> accountData = viewmodel != null ? viewmodel.accountLiveData : null;
                 updateLiveDataRegistration(3, accountData);
                 account = accountData != null ? accountData.getValue() : null;
                 accountNotNull = account != null;
@@ -392,7 +392,7 @@ public class WithdrawBinding extends WithdrawBindingBase implements RefreshListe
             }
 
             if ((dirtyFlags & 0x190L) != 0) {
-                LiveData<UserEntity> userData = viewmodel != null ? viewmodel.user : null;
+                LiveData<UserEntity> userData = viewmodel != null ? viewmodel.userLiveData : null;
                 updateLiveDataRegistration(4, userData);
                 user = userData != null ? userData.getValue() : null;
                 userNotNull = user != null;
@@ -407,7 +407,7 @@ public class WithdrawBinding extends WithdrawBindingBase implements RefreshListe
             }
 
             if ((dirtyFlags & 0x1a0L) != 0) {
-                LiveData<NSWCanNotWithdrawEntity> notWithdrawData = viewmodel != null ? viewmodel.notWithdraw : null;
+                LiveData<NSWCanNotWithdrawEntity> notWithdrawData = viewmodel != null ? viewmodel.canNotWithdrawLiveData : null;
                 updateLiveDataRegistration(5, notWithdrawData);
                 NSWCanNotWithdrawEntity notWithdraw = notWithdrawData != null ? notWithdrawData.getValue() : null;
                 // A missing entity counts as 0 gold, which hides the new-user row but keeps its
@@ -427,7 +427,7 @@ public class WithdrawBinding extends WithdrawBindingBase implements RefreshListe
             }
 
             if ((dirtyFlags & 0x1c0L) != 0) {
-                LiveData<String> bottomTextData = viewmodel != null ? viewmodel.bottomText : null;
+                LiveData<String> bottomTextData = viewmodel != null ? viewmodel.bottomTipsLiveData : null;
                 updateLiveDataRegistration(6, bottomTextData);
                 bottomTextValue = bottomTextData != null ? bottomTextData.getValue() : null;
             } else {

@@ -2,6 +2,7 @@ package com.dravibex.huaya;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -17,14 +18,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
 
 /**
  * Starts the app under Robolectric as a device would: the application from the manifest, then the
- * manifest's launcher activity; prints the screen's views with their texts and writes a screenshot
- * to target/screen.png. Its name keeps it out of surefire's default test patterns:
+ * manifest's launcher activity, with the server stand-in on port 8790; prints the screen's views
+ * (and those of a showing dialog) with their texts and writes a screenshot of the topmost to
+ * target/screen.png. Its name keeps it out of surefire's default test patterns:
  * run it with {@code mvn -q test -Dtest=AppLauncher}.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +36,11 @@ public class AppLauncher {
 
     @Test
     public void launch() throws Exception {
+        try {
+            server.AppServer.start(8790);
+        } catch (java.net.BindException e) {
+            System.out.println("Port 8790 is taken: using the server that already runs there.");
+        }
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application started: " + app.getClass().getName());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -48,6 +56,14 @@ public class AppLauncher {
         ShadowLooper.idleMainLooper();
         View root = activity.getWindow().getDecorView();
         print(root, "");
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                System.out.println("Dialog:");
+                View dialogRoot = dialog.getWindow().getDecorView();
+                print(dialogRoot, "  ");
+                root = dialogRoot;
+            }
+        }
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {

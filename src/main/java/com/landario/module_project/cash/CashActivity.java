@@ -213,7 +213,7 @@ public class CashActivity extends BaseActivity<WithdrawBindingBase> {
     public void initCustom() {
         viewModel = new ViewModelProvider(this).get(CashModel.class);
         viewModel.initUser();
-        this.binding.setViewModel(viewModel);
+        this.binding.setModel(viewModel);
         getLifecycle().addObserver(viewModel);
         this.binding.setLifecycleOwner(this);
         // Seeds the withdraw type from the route extra, which is already injected when this runs.
@@ -232,7 +232,7 @@ public class CashActivity extends BaseActivity<WithdrawBindingBase> {
         // Second observer on the same data; updateWithdrawButton is attached in initRequest.
         viewModel.selectedCashLiveData.observe(this, this::showCashTitle);
         //新用户超级提现
-        binding.newUserWithdrawButton.setOnClickListener(v -> GotoManager.getInstance().toNewCalmeMexActivity("提现-新人5天超级提现"));
+        binding.llNewUser.setOnClickListener(v -> GotoManager.getInstance().toNewCalmeMexActivity("提现-新人5天超级提现"));
         binding.exchangeButton.setOnClickListener(this::onExchangeClick);
     }
 
@@ -452,7 +452,7 @@ public class CashActivity extends BaseActivity<WithdrawBindingBase> {
     private void onRefreshStateChanged(Boolean refreshing) {
         // Only the false value acts; true is left to the refresh layout itself.
         if (!refreshing) {
-            binding.refreshLayout.setRefreshing(false);
+            binding.swipeRefresh.setRefreshing(false);
         }
     }
 

@@ -16,7 +16,7 @@ import com.landario.module_project.my.entity.ConfigHideModuleEntity;
 import com.belnelin.common_dear.bean.LanternHasEntity;
 import com.belnelin.common_dear.bean.UserEntity;
 
-import app.base.common.callback.ResultListener;
+import app.common.base.callback.ResultCallback;
 import app.util.StringUtils;
 import app.util.ToastUtils;
 import app.goldcoin.api.GoldCoinRepository;
@@ -384,7 +384,7 @@ public class CashModel extends BaseModel {
     /**
      * 发起提现
      */
-    public void withdraw(ResultListener listener) {
+    public void withdraw(ResultCallback listener) {
         // Needs a selected cash entry and a withdraw type; both are read without null checks. On
         // success the listener gets the response code with 200, and then the screen refreshes.
         loadingLive.setValue(true);
@@ -393,14 +393,14 @@ public class CashModel extends BaseModel {
                     @Override
                     public void onSuccess(BaseEntity entity, String code) {
                         if (listener != null) {
-                            listener.onResult(code, 200);
+                            listener.onSuccess();
                         }
                         setRefreshMode(true);
                     }
 
                     @Override
                     public void onFailed(String message, int status) {
-                        ToastUtils.showShortToast(message);
+                        if (listener != null) listener.onFailed(message, status);
                         loadingLive.setValue(false);
                     }
 
