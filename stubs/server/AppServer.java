@@ -294,6 +294,12 @@ public class AppServer {
         GameTabRoutes.register(this);
         StartRoutes.register(this);
         VideoRoutes.register(this);
+        CashRoutes.register(this);
+        NswRoutes.register(this);
+        ShanhuRoutes.register(this);
+        AnswerRoutes.register(this);
+        LanternRoutes.register(this);
+        NanfengRoutes.register(this);
     }
 
     JsonObject userEntity(JsonObject u) {
@@ -653,7 +659,9 @@ public class AppServer {
         on("user/recom/getUserRecomData", r -> {
             String son = r.p.getOrDefault("sonUserId", "");
             JsonArray all = filter(disciples(r.user), d -> son.isEmpty() || str(d, "userId").equals(son));
-            return o("total", all.size(), "list", page(all, r.i("pageIndex"), r.i("pageSize"), false));
+            // valid: a disciple who has done a task
+            int valid = filter(disciples(r.user), d -> obj(userById(str(d, "userId")), "taskProgress").size() > 0).size();
+            return o("total", all.size(), "validNumAll", valid, "list", page(all, r.i("pageIndex"), r.i("pageSize"), false));
         });
         on("user/recom/confirmOrCancelSonUser", r -> {
             JsonObject son = userById(r.s("sonUserId"));
@@ -680,17 +688,19 @@ public class AppServer {
         on("user/hongbao/openAll", r -> {
             int count = 0;
             double sum = 0;
+            JsonArray senders = new JsonArray();
             for (JsonElement e : arr(r.user, "hongbaos")) {
                 JsonObject h = e.getAsJsonObject();
                 if (bool(h, "opened")) continue;
                 h.addProperty("opened", true);
                 count++;
                 sum += dbl(h, "lingqian");
+                if (senders.size() < 5) senders.add(o("fromUserNickName", str(h, "fromUserNickName"), "fromUserFaceUrl", str(h, "fromUserFaceUrl")));
             }
             if (count == 0) throw new Fail(REFUSED, "暂无可拆的红包");
             cash(r.user, sum);
             r.msg = "拆红包成功";
-            return o("count", count, "lingqian", Math.round(sum * 100) / 100.0);
+            return o("count", count, "lingqian", Math.round(sum * 100) / 100.0, "list", senders);
         });
     }
 
@@ -699,7 +709,7 @@ public class AppServer {
         for (JsonElement e : arr("users")) {
             JsonObject d = e.getAsJsonObject();
             if (num(d, "recomUserId") == num(u, "userId") && num(u, "userId") != 0) {
-                list.add(o("userId", num(d, "userId"), "nickName", str(d, "nickName"), "faceUrl", str(d, "faceUrl"),
+                list.add(o("userId", num(d, "userId"), "sonUserId", num(d, "userId"), "nickName", str(d, "nickName"), "faceUrl", str(d, "faceUrl"),
                         "confirmFlag", num(d, "confirmFlag"), "contribution", num(d, "gold") * 0.1 / cfg("gold_per_yuan")));
             }
         }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.cyrilia.module_task.entity.MyEarnAndWithdrawEntity;
+import com.landario.module_project.my.entity.MyEarnAndWithdrawEntity;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**

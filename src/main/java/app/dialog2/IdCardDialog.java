@@ -47,8 +47,8 @@ public class IdCardDialog extends BaseDialog<AuthenticationDialogBinding> {
         // With no cached user, the nickname and avatar views keep their layout defaults.
         user = BaseApplication.getInstance().getUserInfo();
         if (user != null) {
-            mBinding.nicknameText.setText(user.nickName + "");
-            ImageLoader.loadRoundedUrl(mActivity, user.faceUrl, mBinding.avatarImage);
+            mBinding.nameText.setText(user.nickName + "");
+            ImageLoader.loadRoundedUrl(mActivity, user.faceUrl, mBinding.faceImage);
         }
     }
 
@@ -67,8 +67,8 @@ public class IdCardDialog extends BaseDialog<AuthenticationDialogBinding> {
         mBinding.privacyText.setText(privateStyle);
         // Without LinkMovementMethod the ClickSpan never receives taps.
         mBinding.privacyText.setMovementMethod(LinkMovementMethod.getInstance());
-        mBinding.closeButton.setOnClickListener(this::onCloseClick);
-        mBinding.submitButton.setOnClickListener(this::onSubmitClick);
+        mBinding.closeImage.setOnClickListener(this::onCloseClick);
+        mBinding.submitText.setOnClickListener(this::onSubmitClick);
     }
 
     private void onCloseClick(View v) {
@@ -76,8 +76,8 @@ public class IdCardDialog extends BaseDialog<AuthenticationDialogBinding> {
     }
 
     private void onSubmitClick(View v) {
-        String name = mBinding.nameEdit.getText().toString().trim();
-        String code = mBinding.idCardEdit.getText().toString().trim();
+        String name = mBinding.nameInput.getText().toString().trim();
+        String code = mBinding.codeInput.getText().toString().trim();
         // Blank fields or an ID shorter than 15 characters stop here, so no request is sent.
         if (TextUtils.isEmpty(name) || TextUtils.isEmpty(code) || code.length() < 15) {
             ToastUtils.showShortToast("请填写完整");

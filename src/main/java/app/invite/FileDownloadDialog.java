@@ -10,8 +10,8 @@ import app.ui.DialogPresenter;
 import app.ui.ImageLoader;
 import app.ui.ShareManager;
 import app.util.ToastUtils;
-import g.o.a.c_2;
-import g.o.a.i_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import app.invite.disciple.binding.FileDownloadDialogBinding;
 
 import java.util.List;
@@ -56,15 +56,15 @@ public class FileDownloadDialog extends BaseDialog<FileDownloadDialogBinding> {
     }
 
     private void onDownloadClick(View view) {
-        boolean granted = i_2.d(mActivity, "android.permission.MANAGE_EXTERNAL_STORAGE");
+        boolean granted = XXPermissions.isGranted(mActivity, "android.permission.MANAGE_EXTERNAL_STORAGE");
         // The download starts straight away only on true. Otherwise the same permission is
         // requested below.
         if (granted) {
             ShareManager.getInstance().downloadImage((Activity) mActivity, url);
         } else {
-            i_2 permissions = i_2.n(mActivity);
-            permissions.i("android.permission.MANAGE_EXTERNAL_STORAGE");
-            permissions.j(new c_2() {
+            XXPermissions permissions = XXPermissions.with(mActivity);
+            permissions.permission("android.permission.MANAGE_EXTERNAL_STORAGE");
+            permissions.request(new OnPermissionCallback() {
                 @Override
                 public void onGranted(List<String> permissionList, boolean allGranted) {
                     // On a partial grant nothing happens: no toast and no download.

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.landario.module_invite.R;
 import com.belnelin.common_dear.bean.HongbaoEntity;
 
-import g.g.a.a.a.h.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.invite.disciple.binding.HongbaoItemBinding;
 
 /**
@@ -13,7 +13,7 @@ import app.invite.disciple.binding.HongbaoItemBinding;
  * 
  */
 public class HongbaoAdapter extends BaseQuickAdapter<HongbaoEntity, BaseDataBindingHolder<HongbaoItemBinding>>
-        implements d_2 {
+        implements LoadMoreModule {
 
     public HongbaoAdapter() {
         super(R.layout.item_hongbao);

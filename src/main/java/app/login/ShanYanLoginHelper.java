@@ -19,7 +19,10 @@ import app.util.NetworkUtils;
 import app.util.StringUtils;
 import app.util.ToastUtils;
 
-import k.a.h0.c.a_2;
+import com.alibaba.fastjson.JSON;
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * 登录辅助类
@@ -27,14 +30,14 @@ import k.a.h0.c.a_2;
 public class ShanYanLoginHelper {
     public Activity activity;
     public String pageTag;
-    public a_2 disposableBag;
+    public CompositeDisposable disposableBag;
 
-    public ShanYanLoginHelper(Activity activity, String pageTag, a_2 disposableBag) {
+    public ShanYanLoginHelper(Activity activity, String pageTag, CompositeDisposable disposableBag) {
         this.activity = activity;
         this.pageTag = pageTag;
         this.disposableBag = disposableBag;
         // The callback passed here only logs the returned code and result.
-        g.h.a.a_2.b().c((code, result) -> Logger.debug("闪验短信预取号", "预取号： code==" + code + "   result==" + result));
+        OneKeyLoginManager.getInstance().getPhoneInfo((code, result) -> Logger.debug("闪验短信预取号", "预取号： code==" + code + "   result==" + result));
     }
 
     private void handlePreResult(int code, String result) {
@@ -51,7 +54,7 @@ public class ShanYanLoginHelper {
             try {
                 // The token is read from the JSON in result. The log shows only whether it is
                 // null, never its value.
-                String token = g.a.b.a_2.parseObject(result).getString("token");
+                String token = JSON.parseObject(result).getString("token");
                 Logger.debug("闪验短信验证token==", token == null ? "null" : "***");
                 // A blank token submits nothing and never calls the listener.
                 if (StringUtils.isNotBlank(token)) {
@@ -76,7 +79,7 @@ public class ShanYanLoginHelper {
                         @Override
                         public void onFinish() {
                             // Runs after both success and failure of the submit.
-                            g.h.a.a_2.b().a();
+                            OneKeyLoginManager.getInstance().finishAuthActivity();
                         }
                     });
                 }
@@ -91,7 +94,7 @@ public class ShanYanLoginHelper {
         UserEntity userInfo = BaseApplication.getInstance().getUserInfo();
         String innerDesc = "";
         try {
-            innerDesc = g.a.b.a_2.parseObject(result).getString("innerDesc");
+            innerDesc = JSON.parseObject(result).getString("innerDesc");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -156,7 +159,7 @@ public class ShanYanLoginHelper {
             }
         }
 
-        g.h.a.a_2.b().a();
+        OneKeyLoginManager.getInstance().finishAuthActivity();
     }
 
     public void startLogin(AuthResultListener resultListener) {
@@ -171,9 +174,9 @@ public class ShanYanLoginHelper {
                 return;
             }
         }
-        g.h.a.a_2.b().f(ShanyanLoginViewFactory.buildLoginView(BaseApplication.getAppContext(), activity), null);
+        OneKeyLoginManager.getInstance().setAuthThemeConfig(ShanyanLoginViewFactory.buildLoginView(BaseApplication.getAppContext(), activity), null);
         // The first handler acts only on failures, and the second handles the token.
-        g.h.a.a_2.b().e(false,
+        OneKeyLoginManager.getInstance().openLoginAuth(false,
                 (code, result) -> handlePreResult(code, result)
                 , (code, result) -> handleAuthResult(resultListener, code, result));
     }

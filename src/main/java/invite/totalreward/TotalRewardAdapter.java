@@ -7,10 +7,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.landario.module_invite.R;
 import com.landario.module_invite.discipledetail.totalreward.TotalRewardEntity;
 
-import g.g.a.a.a.h.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import invite.databinding.TotalRewardItemBinding;
 
-public class TotalRewardAdapter extends BaseQuickAdapter<TotalRewardEntity, BaseViewHolder> implements d_2 {
+public class TotalRewardAdapter extends BaseQuickAdapter<TotalRewardEntity, BaseViewHolder> implements LoadMoreModule {
 
     public TotalRewardAdapter() {
         super(R.layout.item_total_reward);

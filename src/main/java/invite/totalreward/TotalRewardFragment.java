@@ -59,9 +59,9 @@ public class TotalRewardFragment extends BaseFragment<FragmentTotalRewardBinding
 
         // Load-more asks the view model for the next page. handleListResult then decides from the
         // page size whether more remain.
-        adapter.getLoadMoreModule().z(this::onLoadMore);
-        adapter.getLoadMoreModule().w(true);
-        adapter.getLoadMoreModule().y(false);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     private void onLoadMore() {
@@ -117,19 +117,19 @@ public class TotalRewardFragment extends BaseFragment<FragmentTotalRewardBinding
                     // example, with pageSize 10, a first page of 10 rows moves pageNum to 2, and a
                     // following page of 7 rows stops there.
                     if (data.size() < viewModel.pageSize) {
-                        adapter.getLoadMoreModule().x(false);
-                        adapter.getLoadMoreModule().q();
+                        adapter.getLoadMoreModule().setEnableLoadMore(false);
+                        adapter.getLoadMoreModule().loadMoreEnd();
                     } else {
-                        adapter.getLoadMoreModule().x(true);
-                        adapter.getLoadMoreModule().p();
+                        adapter.getLoadMoreModule().setEnableLoadMore(true);
+                        adapter.getLoadMoreModule().loadMoreComplete();
                         viewModel.pageNum++;
                     }
                 } else {
-                    adapter.getLoadMoreModule().x(false);
+                    adapter.getLoadMoreModule().setEnableLoadMore(false);
                     showEmptyView();
                 }
             } else {
-                adapter.getLoadMoreModule().x(false);
+                adapter.getLoadMoreModule().setEnableLoadMore(false);
                 showEmptyView();
             }
         } else { // more
@@ -137,20 +137,20 @@ public class TotalRewardFragment extends BaseFragment<FragmentTotalRewardBinding
                 if (data.size() > 0) {
                     adapter.addData(data);
                     if (data.size() < viewModel.pageSize) {
-                        adapter.getLoadMoreModule().x(false);
-                        adapter.getLoadMoreModule().q();
+                        adapter.getLoadMoreModule().setEnableLoadMore(false);
+                        adapter.getLoadMoreModule().loadMoreEnd();
                     } else {
-                        adapter.getLoadMoreModule().x(true);
-                        adapter.getLoadMoreModule().p();
+                        adapter.getLoadMoreModule().setEnableLoadMore(true);
+                        adapter.getLoadMoreModule().loadMoreComplete();
                         viewModel.pageNum++;
                     }
                 } else {
-                    adapter.getLoadMoreModule().x(false);
-                    adapter.getLoadMoreModule().q();
+                    adapter.getLoadMoreModule().setEnableLoadMore(false);
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 }
             } else {
-                adapter.getLoadMoreModule().x(false);
-                adapter.getLoadMoreModule().q();
+                adapter.getLoadMoreModule().setEnableLoadMore(false);
+                adapter.getLoadMoreModule().loadMoreEnd();
             }
         }
     }

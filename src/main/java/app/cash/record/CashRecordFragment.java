@@ -54,8 +54,8 @@ public class CashRecordFragment extends BaseFragment<FragCashRecordBinding> {
 
         adapter = new CashRecordAdapter(cashType);
         binding.recyclerView.setAdapter(adapter);
-        adapter.getLoadMoreModule().w(true);
-        adapter.getLoadMoreModule().z(() -> loadNextPage());
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadNextPage());
 
         // Header height follows screen width at 756/375. For example, a width of 1080 gives about
         // 2177.
@@ -83,7 +83,7 @@ public class CashRecordFragment extends BaseFragment<FragCashRecordBinding> {
     }
 
     @Override
-    public void initData() {
+    public void initData2() {
         // The retry click on the error view uses this same call.
         viewModel.setRefreshMode(true);
     }
@@ -133,11 +133,11 @@ public class CashRecordFragment extends BaseFragment<FragCashRecordBinding> {
     private void handleLoadMoreState(Integer pageState) {
         // Codes outside 1 to 5 are ignored. A null code throws on unboxing.
         if (pageState == 1) {
-            adapter.getLoadMoreModule().p();
+            adapter.getLoadMoreModule().loadMoreComplete();
         } else if (pageState == 2) {
-            adapter.getLoadMoreModule().t();
+            adapter.getLoadMoreModule().loadMoreFail();
         } else if (pageState == 3) {
-            adapter.getLoadMoreModule().q();
+            adapter.getLoadMoreModule().loadMoreEnd();
         } else if (pageState == 4) {
             ViewDataBinding noRecordBinding = ViewInflater.getInstance().inflateNothingWithText(activity, "您还没有提现流水");
             adapter.setEmptyView(noRecordBinding.getRoot());

@@ -5,10 +5,11 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.landario.module_project.R;
 import com.landario.module_project.payment_record.PaymentPageInfoTaskEntity;
 
-import g.g.a.a.a.h.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+
 import app.binding.PaymentTaskBinding;
 
-public class PaymentRecordAdapter extends BaseQuickAdapter<PaymentPageInfoTaskEntity, BaseDataBindingHolder<PaymentTaskBinding>> implements d_2 {
+public class PaymentRecordAdapter extends BaseQuickAdapter<PaymentPageInfoTaskEntity, BaseDataBindingHolder<PaymentTaskBinding>> implements LoadMoreModule {
 
     public PaymentRecordAdapter() {
         super(R.layout.item_payment_record);
@@ -19,7 +20,7 @@ public class PaymentRecordAdapter extends BaseQuickAdapter<PaymentPageInfoTaskEn
      */
     @Override
     public void convert(BaseDataBindingHolder<PaymentTaskBinding> holder, PaymentPageInfoTaskEntity item) {
-        PaymentTaskBinding viewDataBinding = holder.b();
+        PaymentTaskBinding viewDataBinding = holder.getDataBinding();
         if (viewDataBinding != null && item != null) {
             viewDataBinding.setPageInfo(item);
             // Applies the binding immediately so a recycled row shows this record now rather than

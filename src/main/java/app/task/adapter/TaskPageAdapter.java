@@ -3,6 +3,7 @@ package app.task.adapter;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.landario.common_ad.R;
 import com.tz.sdk.core.ad.ADModel;
@@ -12,13 +13,12 @@ import app.common.core.callback.TaskClickListener;
 import app.ui.ImageLoader;
 import app.util.StringUtils;
 import app.promo.ui.databinding.AdCardBindingBase;
-import g.g.a.a.a.h.d_2;
 
 /**
  * Works like TaskListAdapter, but adds an action button that reports the tapped entity and its
  * position to the listener.
  */
-public class TaskPageAdapter extends BaseQuickAdapter<TaskEntity, BaseDataBindingHolder<AdCardBindingBase>> implements d_2 {
+public class TaskPageAdapter extends BaseQuickAdapter<TaskEntity, BaseDataBindingHolder<AdCardBindingBase>> implements LoadMoreModule {
 
     public final TaskClickListener listener;
 

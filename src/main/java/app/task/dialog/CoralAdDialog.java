@@ -92,7 +92,7 @@ public class CoralAdDialog extends BaseDialog<ShanhuDialogBinding> {
 
                 if (ad != null) {
 
-                    mBinding.includeShanhu.container.setVisibility(View.VISIBLE);
+                    mBinding.includeShanhu.contentLayout.setVisibility(View.VISIBLE);
                     if (StringUtils.isNotBlank(ad.getTitle())) {
                         mBinding.includeShanhu.titleText.setText(ad.getTitle());
                     }
@@ -102,7 +102,7 @@ public class CoralAdDialog extends BaseDialog<ShanhuDialogBinding> {
                     }
 
                     if (StringUtils.isNotBlank(ad.getDescription())) {
-                        mBinding.includeShanhu.descText.setText(ad.getDescription());
+                        mBinding.includeShanhu.desText.setText(ad.getDescription());
                     }
 
 
@@ -133,7 +133,7 @@ public class CoralAdDialog extends BaseDialog<ShanhuDialogBinding> {
         mBinding.huanLayout.setOnClickListener(this::onDownloadClick);
 
         // This only hides the panel. INVISIBLE keeps its space reserved.
-        mBinding.includeShanhu.actionButton.setOnClickListener(this::onCloseClick);
+        mBinding.includeShanhu.closeButton.setOnClickListener(this::onCloseClick);
     }
 
     private void onConfirmClick(View view) {
@@ -155,7 +155,7 @@ public class CoralAdDialog extends BaseDialog<ShanhuDialogBinding> {
 
     private void onCloseClick(View view) {
 
-        mBinding.includeShanhu.container.setVisibility(View.INVISIBLE);
+        mBinding.includeShanhu.contentLayout.setVisibility(View.INVISIBLE);
     }
 
     private void onConfirmDismiss(DialogInterface dialog) {

@@ -76,8 +76,8 @@ public class PrivilegeDialog extends BaseDialog<DialogTequanBinding> {
         }
 
 
-        mBinding.bannerTequan.m();
-        mBinding.bannerTequan.l();
+        mBinding.bannerTequan.stop();
+        mBinding.bannerTequan.start();
 
     }
 

@@ -5,29 +5,30 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
 import com.landario.common_conmon.TaskApkInstallDialogManager;
 import com.landario.common_conmon.db.TaskDownloadApkProgressManager;
 import com.landario.common_conmon.db.TaskDownloadApkRoomBean;
 import com.tencent.ep.commonbase.utils.FileUtil;
 import com.belnelin.common_dear.bean.MyConfigEntity;
-import com.belnelin.common_dear.bean.MyJsonConfigDataEntity;
+import com.landario.module_project.my.entity.MyJsonConfigDataEntity;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.belnelin.common_dear.widget.MyProgressView;
 
 import app.common.callback.DialogCallback;
-import app.download.DownloadListener;
-import app.download.DownloadTask;
-import app.download.Downloader;
-import app.rx.DisposableBag;
 import app.util.AppUtils;
 import app.util.ConfigPrefs;
-import app.util.FileUtils;
+import app.common.base.util.FileUtils;
 import app.util.Logger;
 import app.util.StringUtils;
 import app.util.ToastUtils;
 
 public class TaskApkDownloader {
 
-    public DownloadTask downloadTask;
+    public BaseDownloadTask downloadTask;
     public String downloadedApkPath;
     public String downloadDir;
     public String apkFilePath;
@@ -47,7 +48,7 @@ public class TaskApkDownloader {
 
     public TaskApkDownloader(Activity activity, MyProgressView progressView,
                              MyConfigEntity config, MyJsonConfigDataEntity apkConfig,
-                             DisposableBag disposableBag, LifecycleOwner lifecycleOwner) {
+                             CompositeDisposable disposableBag, LifecycleOwner lifecycleOwner) {
 
         this.progressView = progressView;
         this.activity = activity;
@@ -195,18 +196,18 @@ public class TaskApkDownloader {
         String downloadUrl = apkConfig.getDownUrl();
         if (StringUtils.isNotBlank(downloadUrl)) {
             downloadedApkPath = downloadDir + downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1);
-            downloadTask = Downloader.getInstance()
+            downloadTask = FileDownloader.getImpl()
                     .create(downloadUrl)
                     .setPath(downloadedApkPath);
             downloadTask
-                    .setListener(new DownloadListener() {
+                    .setListener(new FileDownloadListener() {
                         @Override
-                        public void pending(DownloadTask task, int soFarBytes, int totalBytes) {
+                        public void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                             Logger.debug("apk====pending==", soFarBytes + " /" + totalBytes);
                         }
 
                         @Override
-                        public void progress(DownloadTask task, int soFarBytes, int totalBytes) {
+                        public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                             Logger.debug("apk====progress==", soFarBytes + " /" + totalBytes);
                             totalSize = totalBytes;
                             Logger.debug("apk进度条22222",""+totalSize);
@@ -219,7 +220,7 @@ public class TaskApkDownloader {
                         }
 
                         @Override
-                        public void completed(DownloadTask task) {
+                        public void completed(BaseDownloadTask task) {
                             Logger.debug("apk====completed==", task.getPath());
                             Logger.debug("onSuccess", task.getPath());
                             downloadedApkPath = task.getPath();
@@ -252,13 +253,13 @@ public class TaskApkDownloader {
                         }
 
                         @Override
-                        public void paused(DownloadTask task, int soFarBytes, int totalBytes) {
+                        public void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                             Logger.debug("apk====paused==", soFarBytes + " /" + totalBytes);
                             //暂停
                         }
 
                         @Override
-                        public void error(DownloadTask task, Throwable e) {
+                        public void error(BaseDownloadTask task, Throwable e) {
                             Logger.debug("apk====erro==r", e.getMessage());
                             ToastUtils.showShortToast("下载失败，请稍后再试");
                             downloading = false;
@@ -272,7 +273,7 @@ public class TaskApkDownloader {
                         }
 
                         @Override
-                        public void warn(DownloadTask task) {
+                        public void warn(BaseDownloadTask task) {
                             Logger.debug("apk====warn==", task.getPath());
                         }
 

@@ -16,7 +16,7 @@ import app.binding.ActivityGoldCoinBinding;
 import app.binding.ActivityPaymentRecordBinding;
 import app.binding.ActivitySettingBinding;
 import app.binding.ActivitySplashBinding;
-import app.binding.ActivityTabsBinding;
+import app.module.project.binding.TabsBinding;
 import app.binding.ActivityTuiaWebviewBinding;
 import app.binding.DialogAppRewardBinding;
 import app.binding.DialogDakaBinding;
@@ -189,7 +189,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 11: {
           if("layout/activity_tabs_0".equals(tag)) {
-            return new ActivityTabsBinding(component, view);
+            return new TabsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_tabs is invalid. Received: " + tag);
         }

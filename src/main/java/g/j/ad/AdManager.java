@@ -230,6 +230,7 @@ public class AdManager {
         bannerView.setLoadAdParams(buildLoadParams("banner"));
         container.removeAllViews();
         container.addView(bannerView, createBannerParams(activity));
+        bannerView.loadAD();
         handler.reportSuccess();
     }
 

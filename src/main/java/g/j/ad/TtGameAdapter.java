@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.util.Logger;
-import app.util.Md5Utils;
+import app.util.Md5Util;
 import app.util.ToastUtils;
 
 import com.cyrilia.module_nanfeng.GetRewardSuccessEntity;
@@ -102,7 +102,7 @@ public class TtGameAdapter extends BaseTTAdEarningGameAdapter {
 
                 try {
                     String md5Sgin = "" + userId + gameId + gameName + rewardIds + score + reward + key;
-                    String nfSign = Md5Utils.md5(md5Sgin).substring(0, 10);
+                    String nfSign = Md5Util.md5(md5Sgin).substring(0, 10);
                     Logger.debug("nanfeng==getMd5====", "" + userId + gameId + gameName + rewardIds + score + reward);
                     Logger.debug("nanfeng==nfSign====", nfSign);
                     WelveRenRewardRepository.getInstance().requestReward(reward, nfSign, gameId, gameName, rewardIds, score, new BaseObserver<GetRewardSuccessEntity>() {

@@ -1,22 +1,13 @@
-// Stand-in for the Coral ad SDK's CoralAD (com.tz.sdk, not served): one ad's title, icon URL and
-// description, as the SDK hands them to the app.
+// Stand-in for the Coral ad SDK's CoralAD (com.tz.sdk, not served): one Coral ad, as the SDK hands
+// it to the app (title, icon URL, description and the advertised app are in ADModel).
 package com.tz.sdk.coral.ad;
 
-public class CoralAD {
+import com.tz.sdk.core.ad.ADModel;
 
-    public String title;
-    public String icon;
-    public String description;
+public class CoralAD extends ADModel {
 
-    public String getTitle() {
-        return title;
-    }
-
-    public String getIcon() {
-        return icon;
-    }
-
-    public String getDescription() {
-        return description;
+    @Override
+    public String toString() {
+        return "CoralAD{title=" + title + ", packageName=" + packageName + "}";
     }
 }

@@ -4,6 +4,15 @@ package com.tz.sdk.coral.task;
 
 public class TaskResult {
     public int code;
+    public String message;
+
+    public TaskResult() {
+    }
+
+    public TaskResult(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
 
     public int getCode() {
         return code;

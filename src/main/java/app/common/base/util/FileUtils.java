@@ -4,6 +4,9 @@ import android.content.Context;
 import android.os.Environment;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /**
  * The app's download folder: the external files "Download" folder, or the internal files folder
@@ -29,6 +32,17 @@ public class FileUtils {
         File dir = new File(getDownloadDir(context));
         if (!dir.exists()) {
             dir.mkdirs();
+        }
+    }
+
+    /**
+     * The file's content as text, or "" when it cannot be read.
+     */
+    public static String readText(String path) {
+        try {
+            return new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8);
+        } catch (IOException | RuntimeException e) {
+            return "";
         }
     }
 }

@@ -17,12 +17,12 @@ public class ConfirmSuccessCallback implements SuccessCallback {
     public void onSuccess() {
         // Does nothing if the adapter has not been created.
         if(TotalDiscipleFragment.getAdapter(callback.fragment) != null){
-            // Any value other than 1 becomes 1, for example 0 becomes 1 and 2 becomes 1. The item
-            // goes as the payload to notifyItemChanged at the position captured when the row was
-            // clicked.
+            // Any value other than 1 becomes 1, for example 0 becomes 1 and 2 becomes 1. The row at
+            // the position captured when it was clicked is bound again (the providers do nothing
+            // with a payload, so none is sent).
             callback.item.confirmFlag = callback.item.confirmFlag == 1 ? 0 : 1;
 
-            TotalDiscipleFragment.getAdapter(callback.fragment).notifyItemChanged(callback.position, callback.item);
+            TotalDiscipleFragment.getAdapter(callback.fragment).notifyItemChanged(callback.position);
         }
     }
 

@@ -16,12 +16,12 @@ public class DiscipleBottomProvider extends BaseItemProvider<TotalDiscipleEntity
 
 
     @Override
-    public int g() {
+    public int getItemViewType() {
         return 1;
     }
 
     @Override
-    public int h() {
+    public int getLayoutId() {
         return R.layout.item_total_disciple_bottom;
     }
 

@@ -16,12 +16,12 @@ public class DiscipleHeadProvider extends BaseItemProvider<TotalDiscipleEntity> 
 
 
     @Override
-    public int g() {
+    public int getItemViewType() {
         return 2;
     }
 
     @Override
-    public int h() {
+    public int getLayoutId() {
         return R.layout.item_total_disciple_head;
     }
 

@@ -17,12 +17,12 @@ import app.invite.disciple.binding.TotalDiscipleInviteNumHeadBinding;
 public class DiscipleInviteNumHeadProvider extends BaseItemProvider<TotalDiscipleEntity> {
 
     @Override
-    public int g() {
+    public int getItemViewType() {
         return 4;
     }
 
     @Override
-    public int h() {
+    public int getLayoutId() {
         return R.layout.item_total_disciple_invite_num_head;
     }
 

@@ -26,12 +26,12 @@ public class DiscipleItemProvider extends BaseItemProvider<TotalDiscipleEntity> 
 
 
     @Override
-    public int g() {
+    public int getItemViewType() {
         return 5;
     }
 
     @Override
-    public int h() {
+    public int getLayoutId() {
         return R.layout.item_total_disciple;
     }
 

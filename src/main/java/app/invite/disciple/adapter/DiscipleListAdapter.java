@@ -6,14 +6,14 @@ import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.landario.module_invite.discipledetail.totaldisciple.TotalDiscipleEntity;
 
-import g.g.a.a.a.h.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * Multi-type adapter. Each row's TotalDiscipleEntity.viewType selects one of six providers.
  */
-public class DiscipleListAdapter extends BaseProviderMultiAdapter<TotalDiscipleEntity> implements d_2 {
+public class DiscipleListAdapter extends BaseProviderMultiAdapter<TotalDiscipleEntity> implements LoadMoreModule {
 
     public OnDiscipleActionListener listener;
 

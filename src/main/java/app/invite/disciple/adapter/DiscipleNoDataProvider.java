@@ -19,12 +19,12 @@ public class DiscipleNoDataProvider extends BaseItemProvider<TotalDiscipleEntity
 
 
     @Override
-    public int g() {
+    public int getItemViewType() {
         return 3;
     }
 
     @Override
-    public int h() {
+    public int getLayoutId() {
         return R.layout.item_total_disciple_no_data;
     }
 
@@ -49,7 +49,7 @@ public class DiscipleNoDataProvider extends BaseItemProvider<TotalDiscipleEntity
      * f() must return an Activity, or this cast throws ClassCastException at click time.
      */
     private void closeHost(View view) {
-        ((Activity)f()).finish();
+        ((Activity)getContext()).finish();
     }
 
 

@@ -25,12 +25,12 @@ public class DiscipleSearchProvider extends BaseItemProvider<TotalDiscipleEntity
     public TotalDiscipleSearchBinding searchBinding;
 
     @Override
-    public int g() {
+    public int getItemViewType() {
         return 6;
     }
 
     @Override
-    public int h() {
+    public int getLayoutId() {
         return R.layout.item_total_disciple_search;
     }
 

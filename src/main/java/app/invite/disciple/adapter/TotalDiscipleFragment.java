@@ -145,12 +145,12 @@ public class TotalDiscipleFragment extends BaseFragment<TotalDiscipleFragmentBin
                     adapter.setNewInstance(data);
 
                     if(data.size() < mViewModel.pageSize){
-                        adapter.getLoadMoreModule().q();
-                        adapter.getLoadMoreModule().x(false);
+                        adapter.getLoadMoreModule().loadMoreEnd();
+                        adapter.getLoadMoreModule().setEnableLoadMore(false);
 
                     }else{
-                        adapter.getLoadMoreModule().p();
-                        adapter.getLoadMoreModule().x(true);
+                        adapter.getLoadMoreModule().loadMoreComplete();
+                        adapter.getLoadMoreModule().setEnableLoadMore(true);
 
                         // page only advances after a full page, so a short page leaves it
                         // unchanged.
@@ -187,8 +187,8 @@ public class TotalDiscipleFragment extends BaseFragment<TotalDiscipleFragmentBin
 
 
                     adapter.setNewInstance(data);
-                    adapter.getLoadMoreModule().x(false);
-                    adapter.getLoadMoreModule().q();
+                    adapter.getLoadMoreModule().setEnableLoadMore(false);
+                    adapter.getLoadMoreModule().loadMoreEnd();
 
                 }
             } else {
@@ -220,8 +220,8 @@ public class TotalDiscipleFragment extends BaseFragment<TotalDiscipleFragmentBin
 
 
                 adapter.setNewInstance(newData);
-                adapter.getLoadMoreModule().x(false);
-                adapter.getLoadMoreModule().q();
+                adapter.getLoadMoreModule().setEnableLoadMore(false);
+                adapter.getLoadMoreModule().loadMoreEnd();
             }
         } else {
             // Later pages carry no header, search or head rows. Only result rows and possibly a
@@ -242,12 +242,12 @@ public class TotalDiscipleFragment extends BaseFragment<TotalDiscipleFragmentBin
                     adapter.addData(data);
 
                     if(data.size() < mViewModel.pageSize){
-                        adapter.getLoadMoreModule().x(false);
-                        adapter.getLoadMoreModule().q();
+                        adapter.getLoadMoreModule().setEnableLoadMore(false);
+                        adapter.getLoadMoreModule().loadMoreEnd();
 
                     }else{
-                        adapter.getLoadMoreModule().x(true);
-                        adapter.getLoadMoreModule().p();
+                        adapter.getLoadMoreModule().setEnableLoadMore(true);
+                        adapter.getLoadMoreModule().loadMoreComplete();
 
                         mViewModel.page++;
                     }
@@ -261,8 +261,8 @@ public class TotalDiscipleFragment extends BaseFragment<TotalDiscipleFragmentBin
                     data.add(item);
                     adapter.addData(data);
 
-                    adapter.getLoadMoreModule().x(false);
-                    adapter.getLoadMoreModule().q();
+                    adapter.getLoadMoreModule().setEnableLoadMore(false);
+                    adapter.getLoadMoreModule().loadMoreEnd();
 
                 }
             } else {
@@ -273,8 +273,8 @@ public class TotalDiscipleFragment extends BaseFragment<TotalDiscipleFragmentBin
                 newData.add(item);
                 adapter.addData(newData);
 
-                adapter.getLoadMoreModule().x(false);
-                adapter.getLoadMoreModule().q();
+                adapter.getLoadMoreModule().setEnableLoadMore(false);
+                adapter.getLoadMoreModule().loadMoreEnd();
 
             }
         }
@@ -330,10 +330,10 @@ public class TotalDiscipleFragment extends BaseFragment<TotalDiscipleFragmentBin
         });
 
         // loadMore reuses the page number that handleList advanced after the last full page.
-        adapter.getLoadMoreModule().z(() -> loadMore());
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadMore());
 
-        adapter.getLoadMoreModule().w(true);
-        adapter.getLoadMoreModule().y(false);
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
 
 
     }

@@ -6,8 +6,13 @@ package com.belnelin.common_dear.bean;
 public class LanternHasEntity extends BaseEntity {
 
     private boolean hasActivity;
+    private boolean done;
 
     public boolean isHasActivity() {
         return hasActivity;
+    }
+
+    public boolean isDone() {
+        return done;
     }
 }

@@ -14,7 +14,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import java.security.MessageDigest;
 
-public class RoundedCornersTransformation extends m.a.a.a.a_2 {
+public class RoundedCornersTransformation extends jp.wasabeef.glide.transformations.BitmapTransformation {
     private float radius;
     public RoundedCornersTransformation(int radiusDp) {
         radius = radiusDp * Resources.getSystem().getDisplayMetrics().density;

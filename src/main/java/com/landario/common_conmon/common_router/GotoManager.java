@@ -222,4 +222,16 @@ public class GotoManager {
     public void toHelpActivity() {
         toCommonWebViewActivity(getContext().getString(com.landario.common_conmon.R.string.base_url) + "help", "帮助", true, false, false);
     }
+
+    /**
+     * 闪验中间页: shows the one-tap sign-in error (code, innerDesc) and lets the user try again; a
+     * success is posted back with pageTag, the tag of the page that started the sign-in.
+     */
+    public void toShanYanCenterActivity(String label, int code, String innerDesc, String pageTag) {
+        Intent intent = new Intent().setClassName(getContext(), "com.belnelin.shanyan.activity.ShanYanCenterActivity");
+        intent.putExtra("code", code);
+        intent.putExtra("innerDesc", innerDesc);
+        intent.putExtra("pageTag", pageTag);
+        start(intent);
+    }
 }

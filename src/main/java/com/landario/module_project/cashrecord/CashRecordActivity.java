@@ -14,7 +14,7 @@ import com.belnelin.common_dear.base.BaseActivity;
 import app.common.adapter.FragmentListAdapter;
 import app.binding.TabbedTitleBinding;
 import app.cash.record.CashRecordFragment;
-import g.n.a.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,13 +35,13 @@ public class CashRecordActivity extends BaseActivity<TabbedTitleBinding> {
 
     @Override
     public void initData() {
-        g_2 immersionBar = g_2.p0(this);
-        immersionBar.U();
-        immersionBar.f0(R.color.white);
-        immersionBar.l0(true, 0.5F);
-        immersionBar.k(true);
-        immersionBar.q(R.color.black);
-        immersionBar.H();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.reset();
+        immersionBar.statusBarColor(R.color.white);
+        immersionBar.statusBarDarkFont(true, 0.5F);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.navigationBarColor(R.color.black);
+        immersionBar.init();
     }
 
     @Override

@@ -369,7 +369,7 @@ public class TabsActivity extends BaseActivity<TabsBinding>{
                     Logger.debug("首页友盟统计点击==", "游戏");
                     AnalyticsReporter.logEvent(activity, event);
                     if (gameFragment != null && gameFragment.viewCreated) {
-                        gameFragment.onVisible();
+                        gameFragment.onUserVisible();
                     }
                 }
                 currentTab = index;

@@ -3,7 +3,7 @@ package com.landario.module_project.my;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.MutableLiveData;
 
-import com.cyrilia.module_task.entity.MyEarnAndWithdrawEntity;
+import com.landario.module_project.my.entity.MyEarnAndWithdrawEntity;
 import com.cyrilia.module_task.entity.MySDKEntity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -31,10 +31,10 @@ import com.belnelin.common_dear.bean.BaseEntity;
 import com.landario.module_project.my.entity.ConfigHideModuleEntity;
 import com.belnelin.common_dear.bean.LanternHasEntity;
 import com.belnelin.common_dear.bean.MyConfigEntity;
-import com.belnelin.common_dear.bean.MyJsonConfigDataEntity;
+import com.landario.module_project.my.entity.MyJsonConfigDataEntity;
 import com.belnelin.common_dear.bean.UserEntity;
 
-import app.common.base.callback.SuccessCallback;
+import app.common.core.callback.SuccessCallback;
 import app.util.AppUtils;
 import app.util.Logger;
 import app.util.ConfigPrefs;
@@ -42,7 +42,7 @@ import app.util.StringUtils;
 import app.util.ToastUtils;
 import app.goldcoin.api.GoldCoinRepository;
 import app.withdraw.api.WithdrawRepository;
-import app.module.task.adapter.helper.TaskAdapterHelper;
+import app.sdk.ad.reward.helper.TaskAdHelper;
 import task.network.TaskRepository;
 
 import java.util.ArrayList;
@@ -442,7 +442,7 @@ public class MyModel extends BaseModel {
         refreshing.setValue(true);
         // refreshing is cleared only in onFailed. On success this method leaves it set and only
         // starts the two reloads.
-        GoldCoinRepository.getInstance().submitWelfare(new BaseObserver<BaseEntity>(disposables) {
+        GoldCoinRepository.getInstance().saveUserVideo(new BaseObserver<BaseEntity>(disposables) {
             @Override
             public void onSuccess(BaseEntity data, String msg) {
                 loadAccountPrize();
@@ -684,7 +684,7 @@ public class MyModel extends BaseModel {
                     public boolean onTaskNotAvailable(int code, ADError error) {
                         // The helper runs before the listener's default handling, whose result is
                         // returned.
-                        TaskAdapterHelper.handleTaskNotAvailable();
+                        TaskAdHelper.reset();
                         return super.onTaskNotAvailable(code, error);
                     }
 

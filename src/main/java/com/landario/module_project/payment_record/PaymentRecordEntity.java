@@ -1,7 +1,6 @@
 package com.landario.module_project.payment_record;
 
 import com.belnelin.common_dear.bean.BaseEntity;
-import com.landario.module_project.cashrecord.CashRecordEntity;
 import java.util.List;
 
 /**
@@ -10,13 +9,13 @@ import java.util.List;
 public class PaymentRecordEntity extends BaseEntity {
 
     private int total;
-    private List<CashRecordEntity> list;
+    private List<PaymentPageInfoTaskEntity> list;
 
     public int getTotal() {
         return total;
     }
 
-    public List<CashRecordEntity> getList() {
+    public List<PaymentPageInfoTaskEntity> getList() {
         return list;
     }
 }

@@ -9,6 +9,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.landario.common_ad.R;
 import com.landario.common_conmon.commomn_http.observer.BaseObserver;
 import com.landario.common_conmon.conmon_request.http.CommonRequestUtil;
@@ -25,7 +29,7 @@ import com.tz.sdk.core.loader.ADLoader;
 import com.belnelin.common_dear.BaseApplication;
 import com.belnelin.common_dear.base.BaseActivity;
 import com.belnelin.common_dear.bean.MyConfigEntity;
-import com.belnelin.common_dear.bean.MyJsonConfigDataEntity;
+import com.landario.module_project.my.entity.MyJsonConfigDataEntity;
 import com.belnelin.common_dear.bean.ShanhuConfigEntity;
 import com.belnelin.common_dear.bean.TaskEntity;
 
@@ -33,7 +37,7 @@ import app.promo.ui.databinding.BackLayoutBindingBase;
 import app.task.adapter.TaskPageAdapter;
 import app.task.dialog.CoralAdDialog;
 import app.task.dialog.TextDialog;
-import app.ad.shanhu.ui.helper.TaskHelper;
+import app.ad.module.base.cache.TaskCache;
 import app.ui.DialogPresenter;
 import app.util.Logger;
 import app.util.ScreenUtils;
@@ -61,14 +65,14 @@ public class ShanhuListActivity extends BaseActivity<BackLayoutBindingBase> impl
 
     @Override
     public void initData() {
-        g.n.a.g_2.p0(activity).H();
+        ImmersionBar.with(activity).init();
     }
 
     @Override
     public void initView() {
-        g.o.a.i_2 permissionRequest = g.o.a.i_2.n(activity);
-        permissionRequest.i("android.permission.READ_PHONE_STATE", "android.permission.MANAGE_EXTERNAL_STORAGE");
-        permissionRequest.j(new g.o.a.c_2() {
+        XXPermissions permissionRequest = XXPermissions.with(activity);
+        permissionRequest.permission("android.permission.READ_PHONE_STATE", "android.permission.MANAGE_EXTERNAL_STORAGE");
+        permissionRequest.request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
                         // The list is loaded here only when every requested permission is granted;
@@ -198,7 +202,7 @@ public class ShanhuListActivity extends BaseActivity<BackLayoutBindingBase> impl
                         public boolean onTaskNotAvailable(int status, ADError adError) {
                             // TaskHelper is reset whenever the SDK reports the task cannot be
                             // done.
-                            TaskHelper.reset();
+                            TaskCache.clear();
                             return super.onTaskNotAvailable(status, adError);
                         }
 
@@ -335,7 +339,7 @@ public class ShanhuListActivity extends BaseActivity<BackLayoutBindingBase> impl
 
                         @Override
                         public boolean onTaskNotAvailable(int status, ADError adError) {
-                            TaskHelper.reset();
+                            TaskCache.clear();
                             return super.onTaskNotAvailable(status, adError);
                         }
 
@@ -582,7 +586,7 @@ public class ShanhuListActivity extends BaseActivity<BackLayoutBindingBase> impl
             @SuppressLint("SetTextI18n")
             public void onSuccess(MyConfigEntity data, String msg) {
                 if (data != null && StringUtils.isNotBlank(data.getConfigData())) {
-                    MyJsonConfigDataEntity configEntity = new Gson().fromJson(data.getConfigData(), new g.m.a.c.a_2<MyJsonConfigDataEntity>() {
+                    MyJsonConfigDataEntity configEntity = new Gson().fromJson(data.getConfigData(), new TypeToken<MyJsonConfigDataEntity>() {
                     }.getType());
                     if (configEntity != null) {
                         // Shown as finished over needed, e.g. "2/5".

@@ -59,6 +59,10 @@ public final class CoralDownload extends BaseAdDialog {
         super(context, "", position, needCache, callback);
     }
 
+    public void load() { onRelease(); }
+
+    public void start() { onRelease(); }
+
     @Override
     public void onRelease() {
         super.onRelease();

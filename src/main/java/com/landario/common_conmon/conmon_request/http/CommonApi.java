@@ -89,4 +89,10 @@ public interface CommonApi {
     @FormUrlEncoded
     @POST("user/hasBindPhone")
     Observable<BaseResponse<BindPhoneEntity>> hasBindPhone(@FieldMap Map<String, String> device);
+
+    // 绑定支付宝账号
+    @FormUrlEncoded
+    @POST("user/alipay/bind")
+    Observable<BaseResponse<BaseEntity>> bindAlipay(@Field("payId") String payId,
+                                                    @Field("realName") String realName);
 }

@@ -78,4 +78,8 @@ public class CommonRequestUtil {
     public void submitIDCardData(String realName, String idCard, BaseObserver<BaseEntity> observer) {
         RxJavaUtil.getInstance().toSubscribe(api.submitIdCard(realName, idCard), observer);
     }
+
+    public void submitAlipayData(String payId, String realName, BaseObserver<BaseEntity> observer) {
+        RxJavaUtil.getInstance().toSubscribe(api.bindAlipay(payId, realName), observer);
+    }
 }

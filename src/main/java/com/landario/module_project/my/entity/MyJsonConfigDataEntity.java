@@ -15,6 +15,8 @@ public class MyJsonConfigDataEntity extends BaseEntity {
     private int finishCount;
     private int needNum;  //距离提现所需个数
     private String statusStr; //完成100%
+    private String packageName; //下载任务的包名
+    private String downUrl; //下载任务的安装包地址
 
     public int getFinishCount() {
         return finishCount;
@@ -26,6 +28,14 @@ public class MyJsonConfigDataEntity extends BaseEntity {
 
     public String getStatusStr() {
         return statusStr;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public String getDownUrl() {
+        return downUrl;
     }
 
     public void setFinishCount(int finishCount) {

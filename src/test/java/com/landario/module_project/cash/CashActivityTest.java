@@ -1,0 +1,134 @@
+package com.landario.module_project.cash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.landario.common_conmon.BindAlipayDialog;
+import com.landario.common_conmon.R;
+import com.landario.module_project.cashrecord.CashRecordActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.cash.record.CashRecordFragment;
+import app.ui.dialog.MessageDialog;
+import server.AppServer;
+import server.CashServerState;
+
+/**
+ * The withdraw page (route /cash/activity) against the in-process server, user 1001 logged in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CashActivityTest {
+    private AppServer server;
+    private CashActivity activity;
+
+    @After
+    public void stop() {
+        System.clearProperty("shanyan.token");
+        if (server != null) server.stop();
+    }
+
+    private CashModel model() {
+        return activity.binding.model;
+    }
+
+    private void open(int gold, String phone) throws Exception {
+        server = CashTestServer.start(db -> {
+            CashTestServer.user1001(db).addProperty("gold", gold);
+            CashTestServer.user1001(db).addProperty("phone", phone);
+            JsonObject tokens = new JsonObject();
+            tokens.addProperty("sy-test-1001", "13800000001");
+            db.add("shanyanTokens", tokens);
+        });
+        activity = Robolectric.buildActivity(CashActivity.class).setup().get();
+        CashTestServer.await(() -> model().cashListLiveData.getValue() != null);
+    }
+
+    @Test
+    public void aWithdrawalWithEnoughBalanceLowersItAndAppearsInTheRecords() throws Exception {
+        open(5000, "13800000000");
+        // the local entries (-1 task, -2 lantern, -3 new user) come first; the first server option is chosen
+        assertEquals(-1, model().cashListLiveData.getValue().get(0).getId());
+        CashEntity chosen = model().selectedCashLiveData.getValue();
+        assertEquals(1, chosen.getId());
+        assertEquals(1, chosen.getStatus());
+        assertEquals("5000", activity.binding.tvBottomCoin.getText().toString());
+
+        activity.binding.withdrawButton.performClick();
+
+        CashTestServer.await(() -> CashServerState.gold(server, 1001) == 2000
+                && "2000".equals(activity.binding.tvBottomCoin.getText().toString()));
+        // once a day: the option now says so
+        CashTestServer.await(() -> model().selectedCashLiveData.getValue().getStatus() == -1);
+        assertEquals("今日已提现", activity.binding.withdrawButton.getText().toString());
+
+        activity.binding.recordText.performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CashRecordActivity.class.getName(), started.getComponent().getClassName());
+        CashRecordActivity records = Robolectric.buildActivity(CashRecordActivity.class, started).setup().get();
+        CashTestServer.layout(records);
+        CashRecordFragment wechat = (CashRecordFragment) records.getSupportFragmentManager().getFragments().get(0);
+        CashTestServer.await(() -> wechat.adapter.getData().size() == 1);
+        assertEquals("0.3元", wechat.adapter.getData().get(0).getTitle());
+        assertEquals(0.3f, wechat.adapter.getData().get(0).getMoney(), 0.001f);
+    }
+
+    @Test
+    public void aWithdrawalTheServerRefusesShowsItsMessage() throws Exception {
+        open(5000, "13800000000");
+        // the balance drops after the page has loaded
+        CashServerState.setGold(server, 1001, 100);
+
+        activity.binding.withdrawButton.performClick();
+
+        CashTestServer.await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog.findViewById(com.belnelin.common_dear.R.id.tv_message);
+        assertEquals("金币不足", message.getText().toString());
+        assertEquals(100, CashServerState.gold(server, 1001));
+        assertEquals(0, CashServerState.user(server, 1001).has("cashRecords") ? CashServerState.user(server, 1001).getAsJsonArray("cashRecords").size() : 0);
+    }
+
+    @Test
+    public void aUserWithoutPhoneIsBoundThroughShanyanBeforeTheOptionsLoad() throws Exception {
+        System.setProperty("shanyan.token", "sy-test-1001");
+        open(5000, "");
+
+        assertEquals("13800000001", CashServerState.user(server, 1001).get("phone").getAsString());
+        assertNotNull(CashServerState.user(server, 1001).get("device"));
+    }
+
+    @Test
+    public void theAlipayTabAsksForTheAccountAndBindsItOnTheServer() throws Exception {
+        open(5000, "13800000000");
+
+        activity.binding.firstTabView.performClick();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof BindAlipayDialog);
+        ((TextView) dialog.findViewById(R.id.ed_account)).setText("pay@example.com");
+        ((TextView) dialog.findViewById(R.id.ed_name)).setText("王小明");
+        dialog.findViewById(R.id.tv_submit).performClick();
+
+        CashTestServer.await(() -> model().alipayLiveData.getValue() != null);
+        assertEquals("pay@example.com", CashServerState.user(server, 1001).get("alipayAccount").getAsString());
+        CashTestServer.await(() -> "pay@example.com".equals(activity.binding.tvPayId.getText().toString()));
+        activity.binding.firstTabView.performClick();
+        assertEquals(1, (int) model().withdrawTypeLiveData.getValue());
+    }
+}
