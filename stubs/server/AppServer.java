@@ -300,6 +300,7 @@ public class AppServer {
         AnswerRoutes.register(this);
         LanternRoutes.register(this);
         NanfengRoutes.register(this);
+        UpdateRoutes.register(this);
     }
 
     JsonObject userEntity(JsonObject u) {

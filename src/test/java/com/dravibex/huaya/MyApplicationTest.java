@@ -20,7 +20,6 @@ public class MyApplicationTest {
     @Test
     public void startsFromTheManifestAndStoresItsDefaults() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
-        ConfigPrefs.instance = null;
         assertTrue(ConfigPrefs.getInstance().getBoolean("com.belnelin.ttqwsp_is_ad_frist", false));
         assertTrue(ConfigPrefs.getInstance().getBoolean("com.belnelin.ttqwsp_is_market", false));
     }

@@ -142,8 +142,8 @@ public class MyFragment extends BaseFragment<FragMyBinding> {
     }
 
     /**
-     * One item_my_config row per welfare task; a task whose reward is ready (status 1) is claimed
-     * with its button.
+     * One item_my_config row per welfare task; its button receives the task's reward (the server
+     * refuses what is not due) until the task is done (status 2).
      */
     public void showTasks(List<MyConfigEntity> tasks) {
         binding.taskLayout.removeAllViews();
@@ -162,7 +162,7 @@ public class MyFragment extends BaseFragment<FragMyBinding> {
                 rowBinding.goButton.setText(task.getButtonName());
             }
             rowBinding.goButton.setOnClickListener(v -> {
-                if (task.getStatus() == 1) {
+                if (task.getStatus() != 2) {
                     model.claimReward(task.getId(), new SuccessCallback() {
                         @Override
                         public void onSuccess() {

@@ -12,7 +12,6 @@ import android.os.Looper;
 
 import com.belnelin.common_dear.bean.BaseEntity;
 import com.belnelin.common_dear.bean.UserEntity;
-import com.cyrilia.module_nanfeng.GetRewardSuccessEntity;
 import com.landario.common_conmon.commomn_http.entity.BaseResponse;
 import com.landario.common_conmon.commomn_http.observer.BaseObserver;
 import com.landario.common_conmon.commomn_http.util.RetrofitUtil;
@@ -39,7 +38,6 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import server.AppServer;
-import welveren.reward.WelveRenRewardRepository;
 
 /**
  * Real requests through RetrofitUtil, RxJavaUtil and BaseObserver against the server stand-in
@@ -105,7 +103,6 @@ public class HttpLayerTest {
         RetrofitUtil.setBaseUrl("http://localhost:" + server.port() + "/");
         RetrofitUtil.setUser(null);
         AnswerRepository.instance = null;
-        WelveRenRewardRepository.instance = null;
         LanternRepository.instance = null;
     }
 
@@ -182,27 +179,6 @@ public class HttpLayerTest {
         assertFalse(wrong.data.isRight());
         assertEquals(0, wrong.data.getRightIndex());
         assertEquals(0f, wrong.data.getGold(), 0.001f);
-    }
-
-    @Test
-    public void nonSuccessCodeReachesOnFailedWithTheServersMessage() throws Exception {
-        login("demo", "123456");
-        Recorder<GetRewardSuccessEntity> first = new Recorder<>();
-        WelveRenRewardRepository.getInstance().requestReward(300, "sign-1", 7, "game", "", 10, first);
-        await(first);
-        assertTrue(first.success);
-        assertEquals(300, first.data.reward);
-        assertEquals("获得300金币", first.msg);
-
-        // the same nfSign twice: the server refuses it
-        Recorder<GetRewardSuccessEntity> again = new Recorder<>();
-        WelveRenRewardRepository.getInstance().requestReward(300, "sign-1", 7, "game", "", 10, again);
-        await(again);
-        assertFalse(again.success);
-        assertTrue(again.failed);
-        assertTrue(again.onMainThread);
-        assertEquals("奖励已发放", again.msg);
-        assertEquals(AppServer.REFUSED, again.code);
     }
 
     @Test

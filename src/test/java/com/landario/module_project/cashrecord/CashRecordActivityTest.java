@@ -68,6 +68,9 @@ public class CashRecordActivityTest {
         assertEquals(PaymentRecordActivity.class.getName(), started.getComponent().getClassName());
         PaymentRecordActivity payments = Robolectric.buildActivity(PaymentRecordActivity.class, started).setup().get();
         CashTestServer.layout(payments);
-        CashTestServer.await(() -> CashTestServer.findText(payments.getWindow().getDecorView(), "记录12") != null);
+        CashTestServer.await(() -> {
+            CashTestServer.layout(payments);
+            return CashTestServer.findText(payments.getWindow().getDecorView(), "记录12") != null;
+        });
     }
 }

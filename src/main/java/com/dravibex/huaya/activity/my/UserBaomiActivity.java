@@ -1,18 +1,21 @@
 package com.dravibex.huaya.activity.my;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.dravibex.huaya.R;
-import com.dravibex.huaya.activity.BaseActivity;
-import com.yame.comm_dealer.util.StringUtil;
-import com.yame.comm_dealer.widget.TitleView;
+import com.belnelin.common_dear.widget.TitleView;
+
+import app.util.StringUtils;
 
 /**
  * Screen that shows a fixed privacy agreement. All text is built into the code, so there is no
  * loading step, no state to save, and nothing that can fail at runtime except the view lookups.
  */
-public class UserBaomiActivity extends BaseActivity{
+public class UserBaomiActivity extends AppCompatActivity {
     private TitleView titleView3;
     private TextView descView;
     @Override
@@ -28,15 +31,15 @@ public class UserBaomiActivity extends BaseActivity{
         // The title is a hard-coded literal rather than a string resource, so it does not change
         // with the device locale.
         titleView3.setTitle("App隐私协议");
-        titleView3.setTitleCenter();
-        titleView3.setListener(new TitleView.TitleListener() {
+        titleView3.setTitleCenter(true);
+        titleView3.setBackOnClick(new View.OnClickListener() {
             @Override
-            public void onClickBack() {
+            public void onClick(View v) {
                 // Closes only this screen and returns to whichever activity opened it.
                 finish();
             }
         });
-        descView.setText(StringUtil.fromHtml("&emsp;&emsp;在此特别提醒您（用户）在注册成为用户之前，请认真阅读本《隐私协议》，确保您充分理解本协议中各条款。请您审慎阅读并选择接受或不接受本协议。" +
+        descView.setText(StringUtils.htmlToString("&emsp;&emsp;在此特别提醒您（用户）在注册成为用户之前，请认真阅读本《隐私协议》，确保您充分理解本协议中各条款。请您审慎阅读并选择接受或不接受本协议。" +
                 "您的注册、登录、使用等行为将视为对本协议的接受，并同意接受本协议各项条款的约束。本协议约定示例网络集团（以下简称“示例应用”）与用户之间关于“示例应用”软件服务" +
                 "（以下简称“服务“）的权利义务。“用户”是指注册、登录、使用本服务的个人。本协议可由示例应用随时更新，更新后的协议条款一旦公布即代替原来的协议条款，恕不再另行通知，" +
                 "用户可在本APP中查阅最新版协议条款。在修改协议条款后，如果用户不接受修改后的条款，请立即停止使用示例应用提供的服务，用户继续使用服务将被视为接受修改后的协议。" +
