@@ -2,8 +2,8 @@ package app.dialog;
 
 import app.question.task.ItemListAdapter;
 import app.sdk.core.image.ImageLoader;
-import app.sdk.core.util.ScreenUtils;
-import app.sdk.core.util.StringUtils;
+import app.util.ScreenUtils;
+import app.util.StringUtils;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -43,8 +43,7 @@ public class AdDialogFactory {
         //设置背景透明度
         WindowManager.LayoutParams params = window.getAttributes();
         params.dimAmount = 0.8f;
-        DisplayMetrics metrics = ScreenUtils.getInstance().getDisplayMetrics();
-        params.width = metrics.widthPixels;//充满全屏
+        params.width = ScreenUtils.getScreenWidth(context);//充满全屏
         dialog.getWindow().setAttributes(params);
 
         View view = View.inflate(context, R.layout.ddfun_ad_dialog,null);
@@ -91,7 +90,7 @@ public class AdDialogFactory {
         if(neecConfirm){
             layout_confirm.setVisibility(View.VISIBLE);
             close.setVisibility(View.GONE);
-            if(!StringUtils.isEmpty(confirmText)){
+            if(!StringUtils.isBlank(confirmText)){
                 tv_confirm.setText(confirmText);
             }
             if(needShowVideo){

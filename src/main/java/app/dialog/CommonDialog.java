@@ -6,7 +6,7 @@ import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
-import app.sdk.core.util.StringUtils;
+import app.util.StringUtils;
 
 import com.ddfun.sdk.R;
 
@@ -20,7 +20,7 @@ public class CommonDialog extends android.app.AlertDialog{
     public View.OnClickListener confirmListener;
 
     public CommonDialog setConfirmButton(String text, View.OnClickListener listener){
-        if(!StringUtils.isEmpty(text)){
+        if(!StringUtils.isBlank(text)){
             confirmButton.setText(text);
         }
         if(listener != null){
@@ -62,7 +62,7 @@ public class CommonDialog extends android.app.AlertDialog{
     }
 
     public CommonDialog setCancelButton(String text, View.OnClickListener listener){
-        if(!StringUtils.isEmpty(text)) {
+        if(!StringUtils.isBlank(text)) {
             cancelButton.setText(text);
         }
 

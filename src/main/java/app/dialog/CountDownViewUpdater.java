@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.sdk.core.util.StringUtils;
+import app.util.StringUtils;
 
 import com.ddfun.sdk.R;
 import com.ddfun.sdk.customer_view.CountDownTextView;
@@ -29,7 +29,7 @@ public class CountDownViewUpdater implements CountDownListener{
     @Override
     public void onFinish() {
         if(textView.getId() == R.id.btn_close2){
-            textView.setText(StringUtils.isEmpty(finishText) ? "" : finishText);
+            textView.setText(StringUtils.isBlank(finishText) ? "" : finishText);
         }else{
             textView.setText("");
             textView.setBackgroundResource(R.mipmap.public_pop_close_right_icon);

@@ -38,8 +38,8 @@ public class BottomDialog extends BaseDialog<DialogAuthSuccessBinding> {
 
     @Override
     public void initListen() {
-        mBinding.closeButton.setOnClickListener(this::onCancelClick);
-        mBinding.confirmButton.setOnClickListener(this::onConfirmClick);
+        mBinding.closeImage.setOnClickListener(this::onCancelClick);
+        mBinding.submitText.setOnClickListener(this::onConfirmClick);
     }
 
     private void onCancelClick(View v) {

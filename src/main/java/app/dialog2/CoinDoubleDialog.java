@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.WindowManager;
 
-import app.binding.CoinDoubleDialogBinding;
+import app.video.ks.databinding.CoinDialogBinding;
 import app.common.dialog.BaseDialog;
 import app.common.callback.DialogCallback;
 import app.util.ScreenUtils;
@@ -15,7 +15,7 @@ import app.util.StringUtils;
  * Two-button dialog that shows a coin amount, with an optional line converting the coin total to
  * 元.
  */
-public class CoinDoubleDialog extends BaseDialog<CoinDoubleDialogBinding> {
+public class CoinDoubleDialog extends BaseDialog<CoinDialogBinding> {
 
     public CoinDoubleDialog(Activity context, DialogCallback callback) {
         super(context, false, false, callback);
@@ -23,7 +23,7 @@ public class CoinDoubleDialog extends BaseDialog<CoinDoubleDialogBinding> {
 
     @Override
     public void getLayout() {
-        mBinding = CoinDoubleDialogBinding.inflate(getLayoutInflater());
+        mBinding = CoinDialogBinding.inflate(getLayoutInflater());
         setContentView(mBinding.getRoot());
     }
 
@@ -39,27 +39,27 @@ public class CoinDoubleDialog extends BaseDialog<CoinDoubleDialogBinding> {
 
     @Override
     public void initListen() {
-        mBinding.closeButton.setOnClickListener(this::onNoClick);
-        mBinding.confirmButton.setOnClickListener(this::onYesClick);
+        mBinding.ivClose.setOnClickListener(this::onNoClick);
+        mBinding.tvConfirm.setOnClickListener(this::onYesClick);
     }
 
     @SuppressLint("SetTextI18n")
     public void updateCoins(int coins, int charmPrice, boolean myRank, boolean lucky) {
         if (lucky) {
-            mBinding.confirmButton.setText("收下了");
+            mBinding.tvConfirm.setText("收下了");
         } else {
-            mBinding.confirmButton.setText("金币翻倍");
+            mBinding.tvConfirm.setText("金币翻倍");
         }
-        mBinding.coinsText.setText(coins + "");
+        mBinding.tvCoins.setText(coins + "");
         if (myRank) {
-            mBinding.myCoinsText.setVisibility(View.VISIBLE);
+            mBinding.tvMyCoins.setVisibility(View.VISIBLE);
             // The cast to float keeps the fraction: 25000 / 10000 gives 2.5, where integer
             // division would give 2.
-            mBinding.myCoinsText.setText("我的金币：" + charmPrice + "≈" + StringUtils.formatFloat((float) charmPrice / 10000, 2) + "元");
+            mBinding.tvMyCoins.setText("我的金币：" + charmPrice + "≈" + StringUtils.formatFloat((float) charmPrice / 10000, 2) + "元");
         } else {
             // INVISIBLE rather than GONE keeps the line's space, so the dialog height does not
             // change with myRank.
-            mBinding.myCoinsText.setVisibility(View.INVISIBLE);
+            mBinding.tvMyCoins.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -5,13 +5,13 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.landario.module_project.R;
 import com.landario.module_project.goldcoindetail.AccountRecordEntity;
 
-import g.g.a.a.a.h.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.binding.ItemGoldCoinBinding;
 
 /**
  * Each row binds one AccountRecordEntity into R.layout.item_gold_coin through ItemGoldCoinBinding.
  */
-public class GoldCoinDetailAdapter extends BaseQuickAdapter<AccountRecordEntity, BaseDataBindingHolder<ItemGoldCoinBinding>> implements d_2 {
+public class GoldCoinDetailAdapter extends BaseQuickAdapter<AccountRecordEntity, BaseDataBindingHolder<ItemGoldCoinBinding>> implements LoadMoreModule {
     public GoldCoinDetailAdapter() {
         super(R.layout.item_gold_coin);
     }

@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.landario.module_project.R;
 import com.belnelin.common_dear.bean.MyConfigEntity;
-import com.belnelin.common_dear.bean.MyJsonConfigDataEntity;
+import com.landario.module_project.my.entity.MyJsonConfigDataEntity;
 
 import app.binding.MyConfigBinding;
 import app.task.promo.TaskApkDownloader;
@@ -69,12 +69,12 @@ public class MyConfigAdapter extends BaseQuickAdapter<MyConfigEntity, BaseDataBi
     public void convert(BaseDataBindingHolder<MyConfigBinding> holder, MyConfigEntity item) {
         MyConfigBinding viewDataBinding = holder.getDataBinding();
         if (viewDataBinding != null && item != null) {
-            viewDataBinding.setConfigEntity(item);
+            viewDataBinding.setConfig(item);
             // The binding is applied now, before the manual setText and style calls below, so
             // those calls override the bound values instead of being overwritten later.
             viewDataBinding.executePendingBindings();
             // recycled views may still carry a running pulse animation
-            cancelAnimation(viewDataBinding.actionButton);
+            cancelAnimation(viewDataBinding.goButton);
             if (StringUtils.isNotBlank(item.getConfigData())) {
                 Gson gson = new Gson();
                 MyJsonConfigDataEntity configDataEntity = gson.fromJson(item.getConfigData(), new TypeToken<MyJsonConfigDataEntity>() {
@@ -87,97 +87,97 @@ public class MyConfigAdapter extends BaseQuickAdapter<MyConfigEntity, BaseDataBi
                         // reward button. Any other status hides actionButton and hands the row to
                         // a TaskApkDownloader.
                         if (item.getStatus() == 2) {
-                            viewDataBinding.actionButton.setText("已完成");
-                            viewDataBinding.actionButton.setVisibility(View.VISIBLE);
-                            viewDataBinding.downloadButton.setVisibility(View.GONE);
-                            viewDataBinding.actionButton.setBackgroundResource(R.drawable.shape_d9d9d9_r1000);
-                            viewDataBinding.actionButton.setTextColor(getContext().getResources().getColor(R.color.white));
+                            viewDataBinding.goButton.setText("已完成");
+                            viewDataBinding.goButton.setVisibility(View.VISIBLE);
+                            viewDataBinding.progressView.setVisibility(View.GONE);
+                            viewDataBinding.goButton.setBackgroundResource(R.drawable.shape_d9d9d9_r1000);
+                            viewDataBinding.goButton.setTextColor(getContext().getResources().getColor(R.color.white));
                         } else {
                             if (item.getStatus() == 1) {
-                                viewDataBinding.actionButton.setVisibility(View.VISIBLE);
-                                viewDataBinding.actionButton.setText("领奖励");
-                                viewDataBinding.downloadButton.setVisibility(View.GONE);
-                                viewDataBinding.actionButton.setBackgroundResource(R.drawable.shape_gradient_ff6127_ff3f60_r1000);
-                                viewDataBinding.actionButton.setTextColor(getContext().getResources().getColor(R.color.white));
-                                startPulseAnimation(viewDataBinding.actionButton);
+                                viewDataBinding.goButton.setVisibility(View.VISIBLE);
+                                viewDataBinding.goButton.setText("领奖励");
+                                viewDataBinding.progressView.setVisibility(View.GONE);
+                                viewDataBinding.goButton.setBackgroundResource(R.drawable.shape_gradient_ff6127_ff3f60_r1000);
+                                viewDataBinding.goButton.setTextColor(getContext().getResources().getColor(R.color.white));
+                                startPulseAnimation(viewDataBinding.goButton);
                             } else {
-                                viewDataBinding.actionButton.setVisibility(View.GONE);
-                                viewDataBinding.downloadButton.setVisibility(View.VISIBLE);
-                                viewDataBinding.downloadButton.setText("" + configDataEntity.getStatusStr());
+                                viewDataBinding.goButton.setVisibility(View.GONE);
+                                viewDataBinding.progressView.setVisibility(View.VISIBLE);
+                                viewDataBinding.progressView.setText("" + configDataEntity.getStatusStr());
                                 // A new downloader is made on every bind of this row.
-                                countdown = new TaskApkDownloader(activity, viewDataBinding.downloadButton, item, configDataEntity,actionListener,lifecycleOwner);
+                                countdown = new TaskApkDownloader(activity, viewDataBinding.progressView, item, configDataEntity,actionListener,lifecycleOwner);
                                 // the view keeps the downloader reachable through its tag
-                                viewDataBinding.downloadButton.setTag(countdown);
+                                viewDataBinding.progressView.setTag(countdown);
                                 // The field is only a temporary. The tag is what holds the
                                 // downloader afterwards.
                                 countdown = null;
                             }
                         }
-                        viewDataBinding.titleText.setText("" + item.getTitle());
+                        viewDataBinding.statusView.setText("" + item.getTitle());
                     } else {
                         // For example, a title "Sign in" with finishCount 3 and needNum 5 shows
                         // "Sign in (3/5)".
-                        viewDataBinding.titleText.setText(item.getTitle() + " (" + configDataEntity.getFinishCount() + "/" + configDataEntity.getNeedNum() + ")");
-                        viewDataBinding.actionButton.setVisibility(View.VISIBLE);
-                        viewDataBinding.downloadButton.setVisibility(View.GONE);
-                        viewDataBinding.actionButton.setText("" + configDataEntity.getStatusStr());
+                        viewDataBinding.statusView.setText(item.getTitle() + " (" + configDataEntity.getFinishCount() + "/" + configDataEntity.getNeedNum() + ")");
+                        viewDataBinding.goButton.setVisibility(View.VISIBLE);
+                        viewDataBinding.progressView.setVisibility(View.GONE);
+                        viewDataBinding.goButton.setText("" + configDataEntity.getStatusStr());
                         // Only these labels change background and colour. Any other statusStr
                         // keeps whatever style this recycled view last had.
                         if ("去赚钱".equals(configDataEntity.getStatusStr())) {
-                            viewDataBinding.actionButton.setBackgroundResource(R.drawable.shape_gradient_ff6127_ff3f60_r1000);
-                            viewDataBinding.actionButton.setTextColor(getContext().getResources().getColor(R.color.white));
+                            viewDataBinding.goButton.setBackgroundResource(R.drawable.shape_gradient_ff6127_ff3f60_r1000);
+                            viewDataBinding.goButton.setTextColor(getContext().getResources().getColor(R.color.white));
                         } else if ("领奖励".equals(configDataEntity.getStatusStr())) {
-                            viewDataBinding.actionButton.setTextColor(getContext().getResources().getColor(R.color.white));
-                            startPulseAnimation(viewDataBinding.actionButton);
-                            viewDataBinding.actionButton.setBackgroundResource(R.drawable.shape_gradient_ff6127_ff3f60_r1000);
+                            viewDataBinding.goButton.setTextColor(getContext().getResources().getColor(R.color.white));
+                            startPulseAnimation(viewDataBinding.goButton);
+                            viewDataBinding.goButton.setBackgroundResource(R.drawable.shape_gradient_ff6127_ff3f60_r1000);
                         } else if ("已完成".equals(configDataEntity.getStatusStr())) {
-                            viewDataBinding.actionButton.setBackgroundResource(R.drawable.shape_d9d9d9_r1000);
-                            viewDataBinding.actionButton.setTextColor(getContext().getResources().getColor(R.color.white));
+                            viewDataBinding.goButton.setBackgroundResource(R.drawable.shape_d9d9d9_r1000);
+                            viewDataBinding.goButton.setTextColor(getContext().getResources().getColor(R.color.white));
                         } else if ("去提现".equals(configDataEntity.getStatusStr())) {
-                            viewDataBinding.actionButton.setBackgroundResource(R.drawable.shape_stroke_ef4034_1dp);
-                            viewDataBinding.actionButton.setTextColor(getContext().getResources().getColor(R.color.commen_EF4034));
+                            viewDataBinding.goButton.setBackgroundResource(R.drawable.shape_stroke_ef4034_1dp);
+                            viewDataBinding.goButton.setTextColor(getContext().getResources().getColor(R.color.commen_EF4034));
                         } else if ("去领取".equals(configDataEntity.getStatusStr())) {
-                            viewDataBinding.actionButton.setBackgroundResource(R.drawable.shape_stroke_ef4034_1dp);
-                            viewDataBinding.actionButton.setTextColor(getContext().getResources().getColor(R.color.commen_EF4034));
+                            viewDataBinding.goButton.setBackgroundResource(R.drawable.shape_stroke_ef4034_1dp);
+                            viewDataBinding.goButton.setTextColor(getContext().getResources().getColor(R.color.commen_EF4034));
                         } else if ("请稍后".equals(configDataEntity.getStatusStr())) {
                             // tipText is only written in this branch, never cleared elsewhere in
                             // this method.
-                            viewDataBinding.tipText.setText("2分钟后再领奖励哦～");
-                            viewDataBinding.actionButton.setBackgroundResource(R.drawable.shape_d9d9d9_r1000);
-                            viewDataBinding.actionButton.setTextColor(getContext().getResources().getColor(R.color.white));
+                            viewDataBinding.commentView.setText("2分钟后再领奖励哦～");
+                            viewDataBinding.goButton.setBackgroundResource(R.drawable.shape_d9d9d9_r1000);
+                            viewDataBinding.goButton.setTextColor(getContext().getResources().getColor(R.color.white));
                         }
                     }
                 }
             } else {
-                viewDataBinding.titleText.setText(item.getTitle());
-                viewDataBinding.actionButton.setText("" + item.getButtonName());
+                viewDataBinding.statusView.setText(item.getTitle());
+                viewDataBinding.goButton.setText("" + item.getButtonName());
                 if ("去赚钱".equals(item.getButtonName())) {
-                    viewDataBinding.actionButton.setBackgroundResource(R.drawable.shape_gradient_ff6127_ff3f60_r1000);
-                    viewDataBinding.actionButton.setTextColor(getContext().getResources().getColor(R.color.white));
+                    viewDataBinding.goButton.setBackgroundResource(R.drawable.shape_gradient_ff6127_ff3f60_r1000);
+                    viewDataBinding.goButton.setTextColor(getContext().getResources().getColor(R.color.white));
                 } else if ("领奖励".equals(item.getButtonName())) {
-                    viewDataBinding.actionButton.setTextColor(getContext().getResources().getColor(R.color.white));
-                    startPulseAnimation(viewDataBinding.actionButton);
-                    viewDataBinding.actionButton.setBackgroundResource(R.drawable.shape_gradient_ff6127_ff3f60_r1000);
+                    viewDataBinding.goButton.setTextColor(getContext().getResources().getColor(R.color.white));
+                    startPulseAnimation(viewDataBinding.goButton);
+                    viewDataBinding.goButton.setBackgroundResource(R.drawable.shape_gradient_ff6127_ff3f60_r1000);
                 } else if ("已完成".equals(item.getButtonName())) {
-                    viewDataBinding.actionButton.setBackgroundResource(R.drawable.shape_d9d9d9_r1000);
-                    viewDataBinding.actionButton.setTextColor(getContext().getResources().getColor(R.color.white));
+                    viewDataBinding.goButton.setBackgroundResource(R.drawable.shape_d9d9d9_r1000);
+                    viewDataBinding.goButton.setTextColor(getContext().getResources().getColor(R.color.white));
                 } else if ("去提现".equals(item.getButtonName())) {
-                    viewDataBinding.actionButton.setBackgroundResource(R.drawable.shape_stroke_ef4034_1dp);
-                    viewDataBinding.actionButton.setTextColor(getContext().getResources().getColor(R.color.commen_EF4034));
+                    viewDataBinding.goButton.setBackgroundResource(R.drawable.shape_stroke_ef4034_1dp);
+                    viewDataBinding.goButton.setTextColor(getContext().getResources().getColor(R.color.commen_EF4034));
                 } else if ("去领取".equals(item.getButtonName())) {
-                    viewDataBinding.actionButton.setBackgroundResource(R.drawable.shape_stroke_ef4034_1dp);
-                    viewDataBinding.actionButton.setTextColor(getContext().getResources().getColor(R.color.commen_EF4034));
+                    viewDataBinding.goButton.setBackgroundResource(R.drawable.shape_stroke_ef4034_1dp);
+                    viewDataBinding.goButton.setTextColor(getContext().getResources().getColor(R.color.commen_EF4034));
                 } else if ("请稍后".equals(item.getButtonName())) {
-                    viewDataBinding.tipText.setText("2分钟后再领奖励哦～");
-                    viewDataBinding.actionButton.setBackgroundResource(R.drawable.shape_d9d9d9_r1000);
-                    viewDataBinding.actionButton.setTextColor(getContext().getResources().getColor(R.color.white));
+                    viewDataBinding.commentView.setText("2分钟后再领奖励哦～");
+                    viewDataBinding.goButton.setBackgroundResource(R.drawable.shape_d9d9d9_r1000);
+                    viewDataBinding.goButton.setTextColor(getContext().getResources().getColor(R.color.white));
                 }
             }
             // The divider is hidden under the last row only.
             if (holder.getAdapterPosition() == getData().size() - 1) {
-                viewDataBinding.divider.setVisibility(View.GONE);
+                viewDataBinding.bottomDivider.setVisibility(View.GONE);
             } else {
-                viewDataBinding.divider.setVisibility(View.VISIBLE);
+                viewDataBinding.bottomDivider.setVisibility(View.VISIBLE);
             }
         }
 

@@ -7,7 +7,7 @@ import com.draralio.sdk.ui.configs.CommentConfig;
 import com.draralio.sdk.ui.configs.YLUIConfig;
 import com.belnelin.common_dear.BaseApplication;
 
-import app.base.common.util.DeviceIdUtils;
+import app.util.DeviceInfo;
 
 public class VideoApplication implements BaseApplication.ModuleInit {
     @Override
@@ -16,9 +16,9 @@ public class VideoApplication implements BaseApplication.ModuleInit {
     }
 
     /**
-     * The SDK is built with crash protection off and console logging on. The SID comes from
-     * BaseApplication.getContext() rather than from the application argument. So BaseApplication's
-     * context must already be set when onInit runs.
+     * The SDK is built with crash protection off and console logging on. The SID (the Android ID)
+     * is read through BaseApplication.getInstance() rather than from the application argument. So
+     * BaseApplication's instance must already be set when onInit runs.
      */
     public final void initSdk(Application application) {
         // 初始化SDK
@@ -34,9 +34,9 @@ public class VideoApplication implements BaseApplication.ModuleInit {
                 // 开启 SDK 控制台日志
                 .logEnable(true)
                 //设置oaid
-                .oaid(DeviceIdUtils.getOaid())
+                .oaid(DeviceInfo.getOaid())
                 //设置sid
-                .setSID(DeviceIdUtils.getSid(BaseApplication.getContext()))
+                .setSID(DeviceInfo.getAndroidId())
                 .build();
 
 

@@ -14,6 +14,8 @@ import androidx.activity.ComponentActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.landario.module_project.login.LoginViewModel;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.binding.LoginActivityBinding;
 import app.invite.disciple.binding.TotalDiscipleBottomBindingImpl;
 import app.invite.disciple.binding.TotalDiscipleHeadBindingImpl;
 import app.login.binding.ShanyanKefuBindingImpl;
@@ -79,5 +82,19 @@ public class DataBinderMapperTest {
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity),
                 com.belnelin.common_dear.R.layout.compact_dialog, parent, false);
         assertNull(binding);
+    }
+
+    @Test
+    public void setContentViewFindsTheProjectModulesLoginBinding() {
+        ViewDataBinding binding = DataBindingUtil.setContentView(activity,
+                com.landario.module_project.R.layout.activity_login);
+        assertTrue(binding instanceof LoginActivityBinding);
+        LoginActivityBinding login = (LoginActivityBinding) binding;
+        LoginViewModel model = new LoginViewModel();
+        model.type.setValue(1);
+        login.setViewModel(model);
+        login.executePendingBindings();
+        assertEquals(View.GONE, login.llPasswordLogin.getVisibility());
+        assertEquals("微信登录", login.loginTypeText_view.getText().toString());
     }
 }

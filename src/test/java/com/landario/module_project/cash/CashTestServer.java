@@ -20,6 +20,7 @@ import com.landario.common_conmon.conmon_request.utils.BusinessUtil;
 import com.landario.common_conmon.conmon_request.utils.CommonConfigUtil;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -58,6 +59,8 @@ public class CashTestServer {
         u.nickName = "小明";
         ConfigPrefs.getInstance().putString2("sp_user_info", new Gson().toJson(u));
         RetrofitUtil.setUser(u);
+        // the device has a primary storage volume, for the all-files access check
+        ShadowEnvironment.setExternalStorageDirectory(Files.createTempDirectory("sdcard"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE);
         return server;

@@ -1,0 +1,5 @@
+// Stand-in for the YL video SDK's player style (com.draralio.sdk.player.ylplayer, the SDK's player is not in the tree).
+package com.draralio.sdk.player.ylplayer;
+
+public class PlayerStyle {
+}
