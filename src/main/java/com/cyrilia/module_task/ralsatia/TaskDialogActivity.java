@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.landario.common_conmon.commomn_http.observer.BaseObserver;
 import com.belnelin.common_dear.bean.TaskEntity;
+import com.landario.common_conmon.common_router.GotoManager;
 
 import java.util.List;
 
@@ -33,7 +34,8 @@ public class TaskDialogActivity extends AppCompatActivity {
                     finish();
                     return;
                 }
-                dialog = new RalsaTiaDialog(TaskDialogActivity.this, new DialogCallback() {
+                DialogCallback callback = GotoManager.getInstance().taskDialogCallback;
+                dialog = new RalsaTiaDialog(TaskDialogActivity.this, callback != null ? callback : new DialogCallback() {
                     @Override
                     public void callYes(Object object) {
                     }

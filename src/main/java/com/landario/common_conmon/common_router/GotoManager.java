@@ -11,6 +11,8 @@ import com.ddfun.sdk.DDFunSdk;
 import com.google.gson.Gson;
 import com.moku.sdk.MoKuSdk;
 
+import app.common.callback.DialogCallback;
+
 /**
  * Opens the app's pages from anywhere, from the application context, naming each page by its class
  * name. The label names where the user came from: a page that needs a signed-in user opens the
@@ -125,6 +127,14 @@ public class GotoManager {
      * 推荐任务弹窗
      */
     public void toTaskDialogActivity(Activity activity) {
+        toTaskDialogActivity(activity, null);
+    }
+
+    /** The callback of the task pop-up being opened; the pop-up hands it to its dialog. */
+    public DialogCallback taskDialogCallback;
+
+    public void toTaskDialogActivity(Activity activity, DialogCallback callback) {
+        taskDialogCallback = callback;
         activity.startActivity(new Intent().setClassName(activity, "com.cyrilia.module_task.ralsatia.TaskDialogActivity"));
     }
 

@@ -60,7 +60,7 @@ public class CashTestServer {
         ConfigPrefs.getInstance().putString2("sp_user_info", new Gson().toJson(u));
         RetrofitUtil.setUser(u);
         // the device has a primary storage volume, for the all-files access check
-        ShadowEnvironment.setExternalStorageDirectory(Files.createTempDirectory("sdcard"));
+        ShadowEnvironment.addExternalDir("sdcard");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE);
         return server;

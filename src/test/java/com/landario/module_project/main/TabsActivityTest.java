@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.liulishuo.filedownloader.FileDownloader;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
@@ -117,6 +119,9 @@ public class TabsActivityTest {
         s.release(99, 0);
         server = s;
         ConfigPrefs.getInstance().putBoolean2("com.belnelin.ttqwsp_tab_game_iashow", false);
+        // the application's start sets FileDownloader up in the app (see the report); here it is
+        // set up the same way
+        FileDownloader.setup(RuntimeEnvironment.getApplication());
         controller = Robolectric.buildActivity(TabsActivity.class).setup();
         TabsActivity tabs = controller.get();
         TabsServer.await(() -> tabs.versionDialog != null && tabs.versionDialog.isShowing());
