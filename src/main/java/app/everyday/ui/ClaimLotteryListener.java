@@ -2,8 +2,8 @@ package app.everyday.ui;
 
 import android.view.View;
 
-import app.core.AppExecutors;
-import app.core.AppHelper;
+import app.sdk.core.common.AppExecutors;
+import app.sdk.core.common.AppHelper;
 
 import com.ddfun.sdk.everyday_188.Everyday188Activity;
 
@@ -23,7 +23,7 @@ public class ClaimLotteryListener implements View.OnClickListener {
         Everyday188Presenter presenter = activity.presenter;
         // 在后台线程执行请求
         AppHelper.init(presenter.context);
-        ((AppExecutors) AppHelper.instance).executor().execute(
+        ((AppExecutors) AppHelper.executors).backgroundExecutor().execute(
             new PresenterRequestTask(presenter));
     }
 }

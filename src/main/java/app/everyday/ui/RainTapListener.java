@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.widget.TextView;
 
-import common.text.StringBuilderUtils;
+import app.base.util.text.StringBuilderUtils;
 
 import com.ddfun.sdk.R;
 import com.ddfun.sdk.everyday_188.Everyday188Activity;

@@ -3,8 +3,8 @@ package app.everyday.ui;
 import android.app.AlertDialog;
 import android.view.View;
 
-import app.core.AppExecutors;
-import app.core.AppHelper;
+import app.sdk.core.common.AppExecutors;
+import app.sdk.core.common.AppHelper;
 
 import com.ddfun.sdk.everyday_188.SudokuLotteryView;
 
@@ -31,7 +31,7 @@ public class SudokuSubmitListener implements View.OnClickListener {
         WithdrawCallback callback = new WithdrawCallback(this);
         // 在后台线程执行抽奖请求
         AppHelper.init(presenter.context);
-        ((AppExecutors) AppHelper.instance).executor().execute(
+        ((AppExecutors) AppHelper.executors).backgroundExecutor().execute(
             new LotteryRequestTask(presenter, taskId, callback));
     }
 }

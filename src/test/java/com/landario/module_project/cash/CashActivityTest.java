@@ -7,9 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.landario.common_conmon.BindAlipayDialog;
@@ -82,7 +81,7 @@ public class CashActivityTest {
         assertEquals(CashRecordActivity.class.getName(), started.getComponent().getClassName());
         CashRecordActivity records = Robolectric.buildActivity(CashRecordActivity.class, started).setup().get();
         CashTestServer.layout(records);
-        CashRecordFragment wechat = (CashRecordFragment) records.getSupportFragmentManager().getFragments().get(0);
+        CashRecordFragment wechat = CashTestServer.recordTab(records, 0);
         CashTestServer.await(() -> wechat.adapter.getData().size() == 1);
         assertEquals("0.3元", wechat.adapter.getData().get(0).getTitle());
         assertEquals(0.3f, wechat.adapter.getData().get(0).getMoney(), 0.001f);
@@ -128,6 +127,8 @@ public class CashActivityTest {
         CashTestServer.await(() -> model().alipayLiveData.getValue() != null);
         assertEquals("pay@example.com", CashServerState.user(server, 1001).get("alipayAccount").getAsString());
         CashTestServer.await(() -> "pay@example.com".equals(activity.binding.tvPayId.getText().toString()));
+        // the tab ignores a second tap within its double-tap guard
+        SystemClock.sleep(2000);
         activity.binding.firstTabView.performClick();
         assertEquals(1, (int) model().withdrawTypeLiveData.getValue());
     }

@@ -29,6 +29,9 @@ import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
+import com.landario.module_project.cashrecord.CashRecordActivity;
+
+import app.cash.record.CashRecordFragment;
 import app.goldcoin.api.GoldCoinRepository;
 import app.util.ConfigPrefs;
 import app.withdraw.api.WithdrawRepository;
@@ -123,5 +126,11 @@ public class CashTestServer {
             }
         }
         return null;
+    }
+
+    /** The withdraw-records page's tab at position (0 WeChat, 1 Alipay), as the pager added it. */
+    public static CashRecordFragment recordTab(CashRecordActivity activity, int position) {
+        return (CashRecordFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + activity.binding.viewPager.getId() + ":" + position);
     }
 }

@@ -39,8 +39,8 @@ public class CashRecordActivityTest {
         });
         CashRecordActivity activity = Robolectric.buildActivity(CashRecordActivity.class).setup().get();
         CashTestServer.layout(activity);
-        CashRecordFragment wechat = (CashRecordFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        CashRecordFragment alipay = (CashRecordFragment) activity.getSupportFragmentManager().getFragments().get(1);
+        CashRecordFragment wechat = CashTestServer.recordTab(activity, 0);
+        CashRecordFragment alipay = CashTestServer.recordTab(activity, 1);
         CashTestServer.await(() -> wechat.adapter.getData().size() == 10);
         // newest first
         assertEquals(25, wechat.adapter.getData().get(0).getId());

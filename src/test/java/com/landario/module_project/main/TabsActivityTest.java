@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -122,6 +123,11 @@ public class TabsActivityTest {
         // the application's start sets FileDownloader up in the app (see the report); here it is
         // set up the same way
         FileDownloader.setup(RuntimeEnvironment.getApplication());
+        // the system runs FileDownloader's download service when the app binds it
+        Intent serviceIntent = new Intent(RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class);
+        FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, serviceIntent).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                serviceIntent.getComponent(), service.onBind(serviceIntent));
         controller = Robolectric.buildActivity(TabsActivity.class).setup();
         TabsActivity tabs = controller.get();
         TabsServer.await(() -> tabs.versionDialog != null && tabs.versionDialog.isShowing());
