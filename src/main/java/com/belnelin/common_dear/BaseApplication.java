@@ -5,7 +5,9 @@ import android.content.Context;
 
 import com.belnelin.common_dear.bean.UserEntity;
 import com.google.gson.Gson;
+import com.landario.common_conmon.commomn_http.util.RetrofitUtil;
 import com.landario.common_conmon.common_router.GotoManager;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import app.util.ConfigPrefs;
 import app.util.StringUtils;
@@ -45,6 +47,9 @@ public class BaseApplication extends Application {
         super.onCreate();
         instance = this;
         context = getApplicationContext();
+        RetrofitUtil.init(this);
+        RetrofitUtil.setUser(getUserInfo());
+        FileDownloader.setup(this);
         initModules();
     }
 

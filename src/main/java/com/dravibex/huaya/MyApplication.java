@@ -3,7 +3,6 @@ package com.dravibex.huaya;
 import android.content.Context;
 import android.util.Log;
 
-import com.landario.common_conmon.commomn_http.util.RetrofitUtil;
 import com.landario.module_project.main.TabsActivity;
 import com.qq.e.comm.managers.GDTADManager;
 import com.tz.sdk.core.engine.ADEngine;
@@ -39,8 +38,6 @@ public class MyApplication extends BaseApplication {
     public void onCreate() {
         // Must run first; the crash callback reads user info through getInstance().
         super.onCreate();
-        RetrofitUtil.init(this);
-        RetrofitUtil.setUser(getUserInfo());
         PermissionChecker.setEnabled(true);
         setDebug(false);
         initDefaultSettings();

@@ -12,7 +12,7 @@ public class ADModel {
     public String packageName;
     public String appName;
     /** The reward task the stand-in attached when it loaded the ad; null for an ad built by hand. */
-    public RewardTask rewardTask;
+    public transient RewardTask rewardTask;
 
     public String getTitle() {
         return title;

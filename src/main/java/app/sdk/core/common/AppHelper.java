@@ -21,9 +21,7 @@ public class AppHelper {
     private static ProgressDialog progress;
 
     public static void init(Context ctx) {
-        if (context == null) {
-            context = ctx.getApplicationContext();
-        }
+        context = ctx.getApplicationContext();
     }
 
     public static void showToast(String msg, int duration) {

@@ -694,7 +694,8 @@ public class TabsActivity extends BaseActivity<TabsBinding>{
                 withdrawDialog = new WithdrawPopupDialog(activity, new DialogCallback() {
                     @Override
                     public void callYes(Object o) {
-
+                        // the popup's close button reports callYes as it starts its exit
+                        showNextDialog();
                     }
 
                     @Override

@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.landario.common_conmon.commomn_http.util.RetrofitUtil;
 import com.landario.common_conmon.conmon_request.http.CommonRequestUtil;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -86,7 +87,8 @@ public class TabsServer {
 
     public static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // FileDownloader's message station posts with a delay, so the clock moves on too
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) return;
             Thread.sleep(20);
         }

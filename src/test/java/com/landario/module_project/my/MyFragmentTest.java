@@ -67,15 +67,21 @@ public class MyFragmentTest {
     public void receivingAWelfareTaskChangesItsStatus() throws Exception {
         MyFragment my = openMy();
         int gold = server.gold();
-        TextView button = my.binding.taskLayout.getChildAt(0).findViewById(com.landario.module_project.R.id.tv_status);
-        assertEquals("去完成", button.getText().toString());
+        // task 17, the welfare video: due every day
+        TextView button = my.binding.taskLayout.getChildAt(1).findViewById(com.landario.module_project.R.id.tv_status);
+        assertEquals("去观看", button.getText().toString());
 
         button.performClick();
         TabsServer.await(() -> my.model.rewardAmount.getValue() != null);
-        assertEquals(500, (int) my.model.rewardAmount.getValue());
-        assertEquals(gold + 500, server.gold());
-        TabsServer.await(() -> "已完成".equals(((TextView) my.binding.taskLayout.getChildAt(0)
+        assertEquals(100, (int) my.model.rewardAmount.getValue());
+        assertEquals(gold + 100, server.gold());
+        TabsServer.await(() -> "已完成".equals(((TextView) my.binding.taskLayout.getChildAt(1)
                 .findViewById(com.landario.module_project.R.id.tv_status)).getText().toString()));
-        assertTrue(my.model.downloadTaskList.getValue().get(0).getStatus() == 2);
+        assertTrue(my.model.downloadTaskList.getValue().get(1).getStatus() == 2);
+
+        // the trial task (16) is not due before its trial: the server says so and pays nothing
+        ((TextView) my.binding.taskLayout.getChildAt(0).findViewById(com.landario.module_project.R.id.tv_status)).performClick();
+        TabsServer.await(() -> "请先完成1个试玩任务".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(gold + 100, server.gold());
     }
 }

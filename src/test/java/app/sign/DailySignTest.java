@@ -1,0 +1,81 @@
+package app.sign;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ddfun.sdk.DDFunSdk;
+import com.ddfun.sdk.DDFunSdkActivity;
+import com.ddfun.sdk.daily_sign.DailySignActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The daily sign page of the ddfun task SDK, opened from the SDK's task page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DailySignTest {
+
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private static DailySignActivity openFromTaskHome() {
+        DDFunSdkActivity home = Robolectric.buildActivity(DDFunSdkActivity.class,
+                new Intent().putExtra(DDFunSdk.KEY_USER_ID, "1001")).setup().get();
+        home.dailySignEntry.performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        return Robolectric.buildActivity(DailySignActivity.class, next).setup().get();
+    }
+
+    private static void signedBefore(int days, String lastDay) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("ddfun_daily_sign", Context.MODE_PRIVATE)
+                .edit().putInt("signed_days", days).putString("last_day", lastDay).commit();
+    }
+
+    @Test
+    public void thePageShowsTheSignInsAndHowFarEachBoxIs() throws Exception {
+        signedBefore(3, "2000-01-01");
+        DailySignActivity page = openFromTaskHome();
+
+        await(() -> page.boxLayout.getChildCount() == 7);
+        assertEquals("已签到3天", page.infoText.getText().toString());
+        assertEquals("已开", ((TextView) page.boxLayout.getChildAt(2)).getText().toString());
+        assertEquals(View.GONE, page.loading.getVisibility());
+        // today's box is the fourth; the sixth is two sign-ins away
+        page.boxLayout.getChildAt(5).performClick();
+        assertEquals("2个任务即可打开", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSecondSignInTheSameDayIsRefused() throws Exception {
+        signedBefore(1, new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
+        DailySignActivity page = openFromTaskHome();
+        await(() -> page.boxLayout.getChildCount() == 7);
+
+        page.signButton.performClick();
+
+        await(() -> "今天已经签到过了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("已签到1天", page.infoText.getText().toString());
+    }
+}
