@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.dialog.withdraw.WithdrawPopupDialog;
@@ -48,6 +49,8 @@ public class TabsActivityTest {
 
     private TabsActivity open(boolean loggedIn, boolean gameTab, boolean popups) throws Exception {
         server = new TabsServer(loggedIn);
+        // the game-tab guide's animation repeats forever: frames run only when a test moves the clock
+        ShadowChoreographer.setPaused(true);
         ConfigPrefs.getInstance().putBoolean2("com.belnelin.ttqwsp_tab_game_iashow", gameTab);
         if (!popups) {
             // the version check of this minute is done and the new-activity popup was seen
