@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.landario.common_conmon.commomn_http.util.RetrofitUtil;
 import com.landario.common_conmon.conmon_request.http.CommonRequestUtil;
+import com.qq.e.ads.rewardvideo.RewardVideoAD;
 
 import org.junit.After;
 import org.junit.Before;
@@ -153,8 +154,10 @@ public class KsVideoFragmentTest {
     public void whenPanglesAdFailsToLoadTheGdtFallbackShowsItsAd() throws Exception {
         TTAdSdk.fill = false;
         open(false, "video_circle", "1");
+        await(() -> AdManager2.getInstance().coinDoubleAd != null);
+        RewardVideoAD fallbackAd = AdManager2.getInstance().coinDoubleAd; // its reward reloads a fresh one
         assertEquals(1000, claimBigRedPacketAndDouble());
-        assertTrue(AdManager2.getInstance().coinDoubleAd.hasShown());
+        assertTrue(fallbackAd.hasShown());
     }
 
     @Test
@@ -165,6 +168,8 @@ public class KsVideoFragmentTest {
         turn.needCircleNum = 3;
         turn.currentNum = 3;
         Set<Object> banners = new HashSet<>();
+        assertNotNull(AdManager2.getInstance().bannerView); // the 1/5 turn shows the first
+        banners.add(AdManager2.getInstance().bannerView);
         for (int i = 0; i < 8; i++) {
             fragment.viewModel.videoInfo.setValue(turn);
             shadowOf(Looper.getMainLooper()).idle();
