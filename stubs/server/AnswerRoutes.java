@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
  * The quiz page's question (AnswerDetailActivity): answer/getAnswerRandom picks at random among the
  * questions the user has not answered yet (all of them once every one is answered), so that the
  * next question differs from the one just answered. The right answer stays on the server.
- * Registered from AppServer.routes(); replaces the earlier answer of the same path there.
+ * Registered from AppServer.routes().
  */
 class AnswerRoutes {
 

@@ -289,7 +289,7 @@ public class AppServer {
         withdrawRoutes();
         taskRoutes();
         inviteRoutes();
-        lanternAnswerRoutes();
+        answerRoutes();
         CommonRoutes.register(this);
         GameTabRoutes.register(this);
         StartRoutes.register(this);
@@ -416,10 +416,6 @@ public class AppServer {
             r.msg = "提现申请已提交";
             return new JsonObject();
         });
-        on("account/userCashList", r -> {
-            int type = r.i("opeType");
-            return page(filter(arr(r.user, "cashRecords"), x -> type == 0 || num(x, "status") == type - 1), r.i("pageIndex"), r.i("pageSize"), true);
-        });
         on("exCashRelation/getList", r -> o("total", arr(r.user, "cashRecords").size(),
                 "list", page(arr(r.user, "cashRecords"), r.i("pageNum"), r.i("pageSize"), true)));
         on("exCashRelation/getExCashSumMoney", r -> {
@@ -429,25 +425,6 @@ public class AppServer {
                 if (today().equals(str(e.getAsJsonObject(), "day"))) day += dbl(e.getAsJsonObject(), "money");
             }
             return o("allSum", all, "todaySum", day);
-        });
-        on("video/getUserVideoReward", r -> {
-            if (dailyCount(r.user, "video") >= cfg("video_limit")) throw new Fail(REFUSED, "今日视频奖励已领完");
-            countUp(r.user, "video");
-            gold(r.user, cfg("video_reward"), "视频奖励");
-            r.user.addProperty("lastVideoReward", cfg("video_reward"));
-            return cfg("video_reward");
-        });
-        on("video/goldFanbei", r -> {
-            int last = num(r.user, "lastVideoReward");
-            if (last == 0) throw new Fail(REFUSED, "没有可翻倍的奖励");
-            r.user.addProperty("lastVideoReward", 0);
-            gold(r.user, last, "金币翻倍");
-            return last;
-        });
-        on("video/getUserVideoStatus", r -> {
-            int need = cfg("video_circle"), seen = dailyCount(r.user, "video");
-            return o("msg", "再看" + (need - seen % need) + "个视频领大红包", "bigHongbao", cfg("video_big_hongbao"),
-                    "lun", seen / need + 1, "currentNum", seen % need, "needCircleNum", need);
         });
         welfareRoutes();
     }
@@ -544,40 +521,6 @@ public class AppServer {
             s.addProperty("expireAt", s.get("expireAt").getAsLong() + cfg("nsw_add_hours") * 3600000L);
             return new JsonObject();
         });
-        on("newActivity/list", r -> {
-            JsonObject s = nsw(r.user), conf = db.getAsJsonObject("nsw");
-            int stepNo = Math.min(num(s, "stepNo"), arr(conf, "steps").size());
-            JsonArray steps = new JsonArray(), tasks = new JsonArray();
-            for (JsonElement e : arr(conf, "steps")) {
-                int no = num(e.getAsJsonObject(), "stepNo");
-                steps.add(o("stepNo", no, "isToday", no == stepNo, "status", no < num(s, "stepNo") ? 1 : no == stepNo ? (stepDone(s, conf) ? 1 : 0) : -1,
-                        "totalReward", num(e.getAsJsonObject(), "totalReward")));
-            }
-            for (JsonElement e : arr(conf, "tasks")) {
-                JsonObject t = e.getAsJsonObject().deepCopy();
-                t.addProperty("status", bool(s, "task" + stepNo + "." + num(t, "modelId")) ? 1 : -1);
-                tasks.add(t);
-            }
-            boolean pop = oncePerDay(r.user, "nswOpen");
-            return o("stepNo", stepNo, "expireMilliSecond", Math.max(0, s.get("expireAt").getAsLong() - System.currentTimeMillis()),
-                    "expireAddHour", cfg("nsw_add_hours"), "popOpenWin", pop, "stepRecords", steps, "taskRecords", tasks);
-        });
-        on("newActivity/receiveTask", r -> {
-            JsonObject s = nsw(r.user), conf = db.getAsJsonObject("nsw");
-            JsonObject t = find(arr(conf, "tasks"), x -> num(x, "modelId") == r.i("modelId") && num(x, "taskType") == r.i("taskType"));
-            if (t == null) throw new Fail(NOT_FOUND, "任务不存在");
-            String key = "task" + num(s, "stepNo") + "." + num(t, "modelId");
-            if (bool(s, key)) throw new Fail(REFUSED, "该任务已领取");
-            s.addProperty(key, true);
-            cash(r.user, dbl(t, "cashReward"));
-            String message = "领取成功，+" + dbl(t, "cashReward") + "元";
-            if (stepDone(s, conf)) {
-                s.addProperty("stepNo", num(s, "stepNo") + 1);
-                s.addProperty("finished", num(s, "stepNo") > arr(conf, "steps").size());
-                message += "，本阶段已完成";
-            }
-            return o("message", message);
-        });
     }
 
     JsonObject nsw(JsonObject u) {
@@ -587,13 +530,6 @@ public class AppServer {
             s.addProperty("expireAt", System.currentTimeMillis() + cfg("nsw_expire_hours") * 3600000L);
         }
         return s;
-    }
-
-    static boolean stepDone(JsonObject s, JsonObject conf) {
-        for (JsonElement e : arr(conf, "tasks")) {
-            if (!bool(s, "task" + num(s, "stepNo") + "." + num(e.getAsJsonObject(), "modelId"))) return false;
-        }
-        return true;
     }
 
     void taskRoutes() {
@@ -609,7 +545,6 @@ public class AppServer {
             }
             return o("list", list);
         });
-        on("user/featuredTask", r -> page(userTasks(r.user, t -> bool(t, "featured")), r.i("page"), r.i("sizeIndex"), false));
         on("config/getMiddleTaskModule", r -> filter(arr("middleModules"), m -> num(m, "dataType") == r.i("dataType")));
         on("config/welfareModule", r -> filter(arr("welfareModules"), m -> num(m, "dataType") == r.i("dataType")));
         on("experience/getScrolListNew", r -> {
@@ -621,16 +556,6 @@ public class AppServer {
                 }
             }
             return list;
-        });
-        on("user/nfWelveRen/reward", r -> {
-            String sign = r.s("nfSign");
-            JsonArray seen = arr(r.user, "gameRewards");
-            for (JsonElement e : seen) if (e.getAsString().equals(sign)) throw new Fail(REFUSED, "奖励已发放");
-            seen.add(sign);
-            int reward = r.i("reward");
-            gold(r.user, reward, "游戏奖励 " + r.s("gameName"));
-            r.msg = "获得" + reward + "金币";
-            return o("msg", r.msg, "reward", reward);
         });
     }
 
@@ -717,42 +642,7 @@ public class AppServer {
         return list;
     }
 
-    void lanternAnswerRoutes() {
-        on("lantern/getLanternList", r -> o("lanternList", lanterns(r.user)));
-        on("lantern/getLanternUserList", r -> {
-            JsonArray list = new JsonArray();
-            for (JsonElement e : arr("users")) {
-                JsonObject u = e.getAsJsonObject();
-                int lit = num(u, "lanternLit");
-                if (lit > 0) list.add(o("faceUrl", str(u, "faceUrl"), "nickName", str(u, "nickName"),
-                        "title", str(arr("lanterns").get(lit - 1).getAsJsonObject(), "title")));
-            }
-            return list;
-        });
-        on("lantern/flushLantern", r -> {
-            int lit = num(r.user, "lanternLit");
-            JsonArray all = arr("lanterns");
-            boolean done = lit >= all.size();
-            JsonObject next = done ? null : all.get(lit).getAsJsonObject();
-            return o("hasActivity", true, "done", done, "hasNew", !done && num(r.user, "signDays") >= num(next, "needSignDays"),
-                    "nowLanternSort", lit, "nextLanternSubTips", done ? "" : str(next, "subDescribe"));
-        });
-        on("lantern/getLanternReward", r -> {
-            int lit = num(r.user, "lanternLit");
-            if (lit >= arr("lanterns").size()) throw new Fail(REFUSED, "灯笼已全部点亮");
-            JsonObject next = arr("lanterns").get(lit).getAsJsonObject();
-            if (num(r.user, "signDays") < num(next, "needSignDays")) throw new Fail(REFUSED, str(next, "subDescribe"));
-            r.user.addProperty("lanternLit", lit + 1);
-            gold(r.user, num(next, "reward"), "点亮" + str(next, "title"));
-            r.msg = "点亮" + str(next, "title") + "，获得" + num(next, "reward") + "金币";
-            return new JsonObject();
-        });
-        on("answer/getAnswerRandom", r -> {
-            JsonArray qs = arr("questions");
-            JsonObject q = qs.get((int) (Math.random() * qs.size())).getAsJsonObject().deepCopy();
-            q.remove("right");
-            return q;
-        });
+    void answerRoutes() {
         on("answer/submitAnswer", r -> {
             JsonObject q = find(arr("questions"), x -> num(x, "questionId") == r.i("questionId"));
             if (q == null) throw new Fail(NOT_FOUND, "题目不存在");
@@ -774,16 +664,5 @@ public class AppServer {
             gold(r.user, num(q, "gold"), "答题翻倍");
             return (float) num(q, "gold");
         });
-    }
-
-    JsonArray lanterns(JsonObject u) {
-        JsonArray list = new JsonArray();
-        int i = 0;
-        for (JsonElement e : arr("lanterns")) {
-            JsonObject l = e.getAsJsonObject().deepCopy();
-            l.addProperty("status", i++ < num(u, "lanternLit") ? 1 : 0);
-            list.add(l);
-        }
-        return list;
     }
 }

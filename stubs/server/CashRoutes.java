@@ -5,8 +5,7 @@ import com.google.gson.JsonObject;
 /**
  * The withdraw page's own requests: binding the Alipay account the page withdraws to, and the
  * withdraw records by withdraw type (opeType 2 WeChat, 1 Alipay: the dataType the withdrawal was
- * made with), newest first. Registered from AppServer.routes() after goldRoutes(), so this
- * account/userCashList is the one served.
+ * made with), newest first. Registered from AppServer.routes().
  */
 class CashRoutes {
 

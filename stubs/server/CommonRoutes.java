@@ -10,7 +10,7 @@ import java.util.Random;
 
 /**
  * The server side of the shared requests (CommonRequestUtil, CommonConfigUtil, BusinessUtil):
- * version, user info, balance, withdraw roll, hidden modules, lantern, phone binding, ID card,
+ * version, user info, balance, withdraw roll, hidden modules, phone binding, ID card,
  * configuration by key and device info. Registered from AppServer.routes().
  */
 class CommonRoutes {
@@ -71,9 +71,6 @@ class CommonRoutes {
             list.asList().sort((a, b) -> AppServer.str(b.getAsJsonObject(), "createTime").compareTo(AppServer.str(a.getAsJsonObject(), "createTime")));
             return list;
         });
-        // Open while the user has lanterns left to light.
-        s.on("lantern/hasLantern", r -> AppServer.o("hasActivity", AppServer.num(r.user, "lanternLit") < s.arr("lanterns").size()));
-
         s.on("user/getPhoneCode", r -> {
             String phone = phone(r.s("phone"));
             String code = String.format("%06d", RANDOM.nextInt(1000000));

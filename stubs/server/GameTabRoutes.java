@@ -3,7 +3,7 @@ package server;
 /**
  * The game tab's hot list (CalviRixModel.loadDoingList): user/featuredTask pages the featured tasks
  * from page 0 (page 0 holds ranks 1-4, page 1 ranks 5-8, with sizeIndex 4). Registered from
- * AppServer.routes() after taskRoutes(), so this answer is the one served.
+ * AppServer.routes().
  */
 class GameTabRoutes {
 

@@ -10,7 +10,7 @@ import com.google.gson.JsonObject;
  * paid entry of the user's gold log, and lantern n is lit once the user has done its needTasks.
  * flushLantern reports a lantern lit since the last flush once (hasNew); getLanternReward pays
  * config lantern_reward gold once, when every lantern is lit; after that the activity is done.
- * Registered from AppServer.routes(); replaces the earlier answers of the same paths there.
+ * Registered from AppServer.routes().
  */
 class LanternRoutes {
 

@@ -12,8 +12,7 @@ import java.security.NoSuchAlgorithmException;
  * The mini-game bounty reward (welveren.reward.WelveRenRewardApi, sent by g.j.ad.GameAdListener when a
  * game finishes a bounty task). nfSign must be the first 10 hex chars of
  * md5(userId + gameId + gameName + rewardIds + score + reward + the user's appKey), rewardIds arriving
- * as "comment"; each reward id is credited (as gold) once per user. Registered from AppServer.routes()
- * after taskRoutes(), so this answer is the one served.
+ * as "comment"; each reward id is credited (as gold) once per user. Registered from AppServer.routes().
  */
 class NanfengRoutes {
 

@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
  * watched; a task-list task (taskType 5) counts the user's finished task-wall tasks (taskProgress
  * at the task's stepNum). A claim marks the task taken; when every task of the step is taken the
  * step's amount is withdrawn (a cash record) and the next step starts with a fresh time limit.
- * Registered from AppServer.routes(); replaces the earlier answers of these paths there.
+ * Registered from AppServer.routes().
  */
 class NswRoutes {
 
