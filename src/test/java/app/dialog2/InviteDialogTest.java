@@ -16,9 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.common.callback.DialogCallback;
-import app.invite.InviteServer;
 import server.AppServer;
 import server.ServerState;
+import server.TestServer;
 
 /**
  * Binding an inviter's code (user/updateRecom) from the invite dialog.
@@ -35,7 +35,7 @@ public class InviteDialogTest {
     }
 
     private void open() throws Exception {
-        if (server == null) server = InviteServer.start(db -> { });
+        if (server == null) server = TestServer.startLoggedIn(db -> { });
         yes = 0;
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         dialog = new InviteDialog(activity, 10000, new DialogCallback() {
@@ -59,7 +59,7 @@ public class InviteDialogTest {
 
         dialog.mBinding.buttonLayout.performClick();
 
-        InviteServer.await(() -> yes == 1);
+        TestServer.await(() -> yes == 1);
         assertEquals(1002, ServerState.user(server, 1001).get("recomUserId").getAsInt());
         assertEquals(1002, BaseApplication.getInstance().getUserInfo().recomUserId);
         assertFalse(dialog.isShowing());
@@ -67,7 +67,7 @@ public class InviteDialogTest {
         open();
         dialog.mBinding.inviteCodeInput.setText("1002");
         dialog.mBinding.buttonLayout.performClick();
-        InviteServer.await(() -> "已绑定过邀请人".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.await(() -> "已绑定过邀请人".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, yes);
     }
 
@@ -79,7 +79,7 @@ public class InviteDialogTest {
         dialog.mBinding.buttonLayout.performClick();
 
         // a code that is not a number is sent as 10000, which is no user
-        InviteServer.await(() -> "邀请码无效".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.await(() -> "邀请码无效".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(dialog.isShowing());
         assertEquals(0, yes);
         assertEquals(0, ServerState.user(server, 1001).get("recomUserId").getAsInt());

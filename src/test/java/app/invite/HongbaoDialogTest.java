@@ -29,6 +29,7 @@ import java.util.List;
 import invite.network.InviteRepository;
 import server.AppServer;
 import server.ServerState;
+import server.TestServer;
 
 /**
  * Opening the user's red packets (user/hongbao/openAll) from the red packet dialog.
@@ -56,7 +57,7 @@ public class HongbaoDialogTest {
                 got.add(null);
             }
         });
-        InviteServer.await(() -> !got.isEmpty());
+        TestServer.await(() -> !got.isEmpty());
         return got.get(0);
     }
 
@@ -68,7 +69,7 @@ public class HongbaoDialogTest {
 
     @Test
     public void openingAllRedPacketsCreditsTheirSumOnce() throws Exception {
-        server = InviteServer.start(db -> { });
+        server = TestServer.startLoggedIn(db -> { });
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         List<HongbaoEntity> list = unopened();
         assertEquals(2, list.size());
@@ -76,7 +77,7 @@ public class HongbaoDialogTest {
 
         dialog.mBinding.btnOpen.performClick();
 
-        InviteServer.await(() -> dialog.mBinding.layoutResult.getVisibility() == View.VISIBLE);
+        TestServer.await(() -> dialog.mBinding.layoutResult.getVisibility() == View.VISIBLE);
         assertEquals("0.50", dialog.mBinding.tvAmount.getText().toString());
         assertEquals("+2", dialog.mBinding.tvCount.getText().toString());
         assertEquals("有2人给予你分红奖励！", ((TextView) dialog.findViewById(R.id.tv_tips)).getText().toString());
@@ -94,21 +95,21 @@ public class HongbaoDialogTest {
         // a second dialog finds nothing left to open
         HongbaoDialog again = show(unopened());
         again.mBinding.btnOpen.performClick();
-        InviteServer.await(() -> "暂无可拆的红包".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.await(() -> "暂无可拆的红包".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, again.mBinding.layoutResult.getVisibility());
         assertEquals(0.5, ServerState.user(server, 1001).get("lingqian").getAsDouble(), 0.001);
     }
 
     @Test
     public void theDialogOpensThePacketsByItselfAfterOneSecond() throws Exception {
-        server = InviteServer.start(db -> InviteServer.user(db, 1001).getAsJsonArray("hongbaos").remove(1));
+        server = TestServer.startLoggedIn(db -> TestServer.user(db, 1001).getAsJsonArray("hongbaos").remove(1));
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         HongbaoDialog dialog = show(unopened());
         assertFalse(dialog.requested);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
 
-        InviteServer.await(() -> dialog.mBinding.layoutResult.getVisibility() == View.VISIBLE);
+        TestServer.await(() -> dialog.mBinding.layoutResult.getVisibility() == View.VISIBLE);
         assertEquals("+1", dialog.mBinding.tvCount.getText().toString());
         // one sender: the tip names them
         assertEquals("小红给予你分红奖励！", ((TextView) dialog.findViewById(R.id.tv_tips)).getText().toString());

@@ -19,8 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.function.Consumer;
 
-import app.invite.InviteServer;
 import server.AppServer;
+import server.TestServer;
 
 /**
  * The income page against the in-process server: the summary header and the paged income list.
@@ -37,7 +37,7 @@ public class TotalRewardFragmentTest {
     }
 
     private void open(Consumer<JsonObject> change) throws Exception {
-        server = InviteServer.start(change);
+        server = TestServer.startLoggedIn(change);
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         fragment = new TotalRewardFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -46,7 +46,7 @@ public class TotalRewardFragmentTest {
     @Test
     public void theHeaderSumsTheIncomeAndTheListPages() throws Exception {
         open(db -> {
-            JsonArray income = InviteServer.user(db, 1001).getAsJsonArray("income");
+            JsonArray income = TestServer.user(db, 1001).getAsJsonArray("income");
             for (int i = 0; i < 24; i++) {
                 JsonObject e = new JsonObject();
                 e.addProperty("nickName", "徒弟" + i);
@@ -55,24 +55,24 @@ public class TotalRewardFragmentTest {
                 income.add(e);
             }
         });
-        InviteServer.await(() -> fragment.adapter.getData().size() == 20 && fragment.adapter.hasHeaderLayout());
+        TestServer.await(() -> fragment.adapter.getData().size() == 20 && fragment.adapter.hasHeaderLayout());
         // newest first
         assertEquals("徒弟23", fragment.adapter.getData().get(0).getNickName());
         assertEquals(2, fragment.viewModel.pageNum);
-        InviteServer.await(() -> "2.90".equals(((TextView) fragment.adapter.getHeaderLayout().findViewById(R.id.tv_total_income)).getText().toString()));
+        TestServer.await(() -> "2.90".equals(((TextView) fragment.adapter.getHeaderLayout().findViewById(R.id.tv_total_income)).getText().toString()));
         assertEquals("1", ((TextView) fragment.adapter.getHeaderLayout().findViewById(R.id.tv_recom_num)).getText().toString());
 
         fragment.adapter.getLoadMoreModule().loadMoreToLoading();
 
-        InviteServer.await(() -> fragment.adapter.getData().size() == 25);
+        TestServer.await(() -> fragment.adapter.getData().size() == 25);
         assertEquals("小红", fragment.adapter.getData().get(24).getNickName());
         assertEquals(false, fragment.adapter.getLoadMoreModule().isEnableLoadMore());
     }
 
     @Test
     public void withoutIncomeTheEmptyViewShows() throws Exception {
-        open(db -> InviteServer.user(db, 1001).remove("income"));
-        InviteServer.await(() -> fragment.adapter.hasEmptyView());
+        open(db -> TestServer.user(db, 1001).remove("income"));
+        TestServer.await(() -> fragment.adapter.hasEmptyView());
         assertTrue(fragment.adapter.getData().isEmpty());
     }
 }

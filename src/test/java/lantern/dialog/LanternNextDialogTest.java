@@ -25,6 +25,7 @@ import java.time.Duration;
 
 import lantern.LanternServer;
 import lantern.network.LanternRepository;
+import server.TestServer;
 
 /**
  * The next-lantern popup as TabsActivity's popup chain raises it: lantern/flushLantern reports a
@@ -64,7 +65,7 @@ public class LanternNextDialogTest {
                 done[0] = true;
             }
         });
-        LanternServer.await(() -> done[0]);
+        TestServer.await(() -> done[0]);
         return result[0];
     }
 

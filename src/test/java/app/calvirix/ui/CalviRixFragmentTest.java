@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import server.AppServer;
+import server.TestServer;
 
 /**
  * The game tab's page against the in-process server: the hot list's sort button, a recommended
@@ -49,7 +50,7 @@ public class CalviRixFragmentTest {
     }
 
     private String rank(int row) {
-        GameTabServer.layout(activity);
+        TestServer.layout(activity);
         return ((TextView) fragment.binding.hotList.getChildAt(row).findViewById(R.id.tv_rank)).getText().toString();
     }
 
@@ -57,35 +58,35 @@ public class CalviRixFragmentTest {
     public void theSortButtonShowsTheNextFourOfTheHotListWithTheirRanks() throws Exception {
         open(true);
         // featured: data.json's tasks 1 and 2, then 热门任务1..10
-        GameTabServer.await(() -> fragment.hotAdapter.getData().size() == 4);
+        TestServer.await(() -> fragment.hotAdapter.getData().size() == 4);
         assertEquals("消消乐闯关", fragment.hotAdapter.getData().get(0).getTitle());
         assertEquals("NO.1", rank(0));
 
         fragment.binding.sortButton.performClick();
-        GameTabServer.await(() -> "热门任务3".equals(fragment.hotAdapter.getData().get(0).getTitle()));
+        TestServer.await(() -> "热门任务3".equals(fragment.hotAdapter.getData().get(0).getTitle()));
         assertEquals("NO.5", rank(0));
         assertEquals("NO.8", rank(3));
 
         // the button takes one tap in 800 ms
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         fragment.binding.sortButton.performClick();
-        GameTabServer.await(() -> "热门任务7".equals(fragment.hotAdapter.getData().get(0).getTitle()));
+        TestServer.await(() -> "热门任务7".equals(fragment.hotAdapter.getData().get(0).getTitle()));
         assertEquals("NO.9", rank(0));
 
         // the third tap goes back to the first page
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         fragment.binding.sortButton.performClick();
-        GameTabServer.await(() -> "消消乐闯关".equals(fragment.hotAdapter.getData().get(0).getTitle()));
+        TestServer.await(() -> "消消乐闯关".equals(fragment.hotAdapter.getData().get(0).getTitle()));
         assertEquals("NO.1", rank(0));
     }
 
     @Test
     public void tappingARecommendedTaskOpensItsDetail() throws Exception {
         open(true);
-        GameTabServer.await(() -> fragment.recommendAdapter.getData().size() > 0);
+        TestServer.await(() -> fragment.recommendAdapter.getData().size() > 0);
         // serviceType 1 only
         for (TaskEntity t : fragment.recommendAdapter.getData()) assertTrue(t.adId == 1 || t.adId == 2);
-        GameTabServer.layout(activity);
+        TestServer.layout(activity);
 
         fragment.binding.recommendList.getChildAt(0).performClick();
 
@@ -98,11 +99,11 @@ public class CalviRixFragmentTest {
     @Test
     public void myRecordsShowsTheServersRecordsInTheDialog() throws Exception {
         open(true);
-        GameTabServer.await(() -> fragment.hotAdapter.getData().size() > 0);
+        TestServer.await(() -> fragment.hotAdapter.getData().size() > 0);
 
         fragment.binding.recordButton.performClick();
 
-        GameTabServer.await(() -> fragment.taskDialog != null && fragment.taskDialog.isShowing());
+        TestServer.await(() -> fragment.taskDialog != null && fragment.taskDialog.isShowing());
         // user 1001 has played task 1; the list ends with the "no more" row
         assertEquals(2, fragment.taskDialog.taskAdapter.getData().size());
         assertEquals("消消乐闯关", fragment.taskDialog.taskAdapter.getData().get(0).title);

@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.calvirix.ui.GameTabServer;
 import galvoza.GalvoZaActivity;
 import server.AppServer;
+import server.TestServer;
 
 /**
  * The CPL task list page (category column, task list, played strip) against the in-process server,
@@ -40,7 +41,7 @@ public class RalsaTiaFragmentTest {
         server = GameTabServer.start(true);
         activity = Robolectric.buildActivity(TabSelectActivity.class).setup().get();
         fragment = (RalsaTiaFragment) activity.getSupportFragmentManager().findFragmentById(com.cyrilia.module_task.R.id.fl_container);
-        GameTabServer.await(() -> fragment.myAdapter.getData().size() > 0 && fragment.cateAdapter.getData().size() > 0);
+        TestServer.await(() -> fragment.myAdapter.getData().size() > 0 && fragment.cateAdapter.getData().size() > 0);
     }
 
     @Test
@@ -53,11 +54,11 @@ public class RalsaTiaFragmentTest {
         assertTrue(fragment.cateAdapter.getData().get(1).isSelect);
         // the first task of each type carries its type's name
         assertEquals("游戏试玩", fragment.myAdapter.getData().get(0).typeName);
-        GameTabServer.layout(activity);
+        TestServer.layout(activity);
 
         TaskCateEntity questionnaire = fragment.cateAdapter.getData().get(3);
         fragment.binding.categoryList.findViewHolderForAdapterPosition(3).itemView.performClick();
-        GameTabServer.layout(activity);
+        TestServer.layout(activity);
 
         assertEquals(3, (int) fragment.viewModel.selectedCategoryId.getValue());
         assertTrue(questionnaire.isSelect);
@@ -68,11 +69,11 @@ public class RalsaTiaFragmentTest {
     @Test
     public void thePlayedStripShowsTheUsersUnfinishedTasksAndOpensTheFullList() throws Exception {
         open();
-        GameTabServer.await(() -> fragment.binding.playedLayout.getVisibility() == View.VISIBLE);
+        TestServer.await(() -> fragment.binding.playedLayout.getVisibility() == View.VISIBLE);
         // user 1001 is one step into task 1 (of 3); the strip ends with the "more" tile
         assertEquals(2, fragment.playedAdapter.getData().size());
         assertEquals("消消乐闯关", fragment.playedAdapter.getData().get(0).title);
-        GameTabServer.layout(activity);
+        TestServer.layout(activity);
 
         fragment.binding.playedRecycler.getChildAt(1).performClick();
 
@@ -84,7 +85,7 @@ public class RalsaTiaFragmentTest {
     public void theMoreCategoryOpensTheTaskWallWithTheServersSdks() throws Exception {
         open();
         fragment.binding.categoryList.scrollToPosition(4);
-        GameTabServer.layout(activity);
+        TestServer.layout(activity);
 
         fragment.binding.categoryList.findViewHolderForAdapterPosition(4).itemView.performClick();
 
@@ -92,7 +93,7 @@ public class RalsaTiaFragmentTest {
         assertEquals("galvoza.GalvoZaActivity", started.getComponent().getClassName());
         GalvoZaActivity wall = Robolectric.buildActivity(GalvoZaActivity.class, started).setup().get();
         // the middle module's dataType 7 entries
-        GameTabServer.await(() -> wall.adapter.getData().size() == 2);
+        TestServer.await(() -> wall.adapter.getData().size() == 2);
         assertEquals("游戏中心", wall.adapter.getData().get(0).title);
         assertEquals(20, wall.adapter.getData().get(1).id);
     }

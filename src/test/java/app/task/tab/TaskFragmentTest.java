@@ -24,6 +24,7 @@ import app.calvirix.ui.CalviRixFragment;
 import app.calvirix.ui.GameTabServer;
 import server.AppServer;
 import server.ServerState;
+import server.TestServer;
 import task.binding.ViewPagerBinding;
 
 /**
@@ -87,12 +88,12 @@ public class TaskFragmentTest {
     @Test
     public void theGameTabShowsTheServersBalanceAndLists() throws Exception {
         open();
-        GameTabServer.await(() -> tab.childFragment != null && tab.childFragment.viewCreated
+        TestServer.await(() -> tab.childFragment != null && tab.childFragment.viewCreated
                 && tab.childFragment.sdkAdapter.getData().size() > 0 && tab.childFragment.hotAdapter.getData().size() > 0
                 && tab.childFragment.recommendAdapter.getData().size() > 0 && tab.childFragment.bannerAdapter != null
                 && tab.childFragment.binding.floatBanner.getVisibility() == View.VISIBLE);
         CalviRixFragment page = tab.childFragment;
-        GameTabServer.await(() -> "3.50".equals(page.binding.allSumText.getText().toString()));
+        TestServer.await(() -> "3.50".equals(page.binding.allSumText.getText().toString()));
         assertEquals("1.50", page.binding.todaySumText.getText().toString());
         // the SDK grid of dataType 7: the row with id 20 carries the Coral ad
         MySDKEntity coral = null;
@@ -107,7 +108,7 @@ public class TaskFragmentTest {
     @Test
     public void theDeviceIsSentAtMostOnceInThreeDays() throws Exception {
         open();
-        GameTabServer.await(() -> ServerState.user(server, 1001).has("device"));
+        TestServer.await(() -> ServerState.user(server, 1001).has("device"));
 
         ServerState.user(server, 1001).remove("device");
         tab.submitDevice();

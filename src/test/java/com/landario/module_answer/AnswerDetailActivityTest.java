@@ -9,15 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.belnelin.common_dear.bean.UserEntity;
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.landario.common_conmon.common_router.GotoManager;
 import com.landario.common_conmon.commomn_http.observer.BaseObserver;
-import com.landario.common_conmon.commomn_http.util.RetrofitUtil;
-import com.landario.common_conmon.conmon_request.http.CommonRequestUtil;
 import com.qq.e.comm.managers.GDTADManager;
 
 import org.junit.After;
@@ -28,17 +23,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import ad.loader.AdManager2;
 import app.answer.http.AnswerRepository;
-import app.util.ConfigPrefs;
 import server.AppServer;
 import server.ServerState;
+import server.TestServer;
 
 /**
  * The quiz page (opened through GotoManager) against the in-process server: a right answer is
@@ -53,30 +44,20 @@ public class AnswerDetailActivityTest {
 
     @Before
     public void open() throws Exception {
-        JsonObject db = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")),
-                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject db = TestServer.readData();
         questions = new JsonObject();
         for (JsonElement q : db.getAsJsonArray("questions")) {
             questions.add(q.getAsJsonObject().get("questionId").getAsString(), q);
         }
-        ConfigPrefs.instance = null;
-        AnswerRepository.instance = null;
-        CommonRequestUtil.instance = null;
         AdManager2.instance = null;
         GDTADManager.fill = true;
-        server = AppServer.start(0);
-        RetrofitUtil.setBaseUrl("http://127.0.0.1:" + server.port() + "/");
-        UserEntity u = new UserEntity();
-        u.userId = 1001;
-        u.sign = "key-1001";
-        ConfigPrefs.getInstance().putString2("sp_user_info", new Gson().toJson(u));
-        RetrofitUtil.setUser(u);
+        server = TestServer.startLoggedIn();
 
         GotoManager.getInstance().toModuleAnswerDetailActivity("答题");
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AnswerDetailActivity.class.getName(), started.getComponent().getClassName());
         activity = Robolectric.buildActivity(AnswerDetailActivity.class, started).setup().get();
-        await(() -> activity.question != null && activity.account != null);
+        TestServer.await(() -> activity.question != null && activity.account != null);
     }
 
     @After
@@ -84,21 +65,12 @@ public class AnswerDetailActivityTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out");
-    }
-
     private int right() {
         return questions.getAsJsonObject(activity.question.getQuestionId() + "").get("right").getAsInt();
     }
 
     private int gold() {
-        return ServerState.user(server, 1001).get("gold").getAsInt();
+        return ServerState.gold(server, 1001);
     }
 
     private void tapAnswer(int index) {
@@ -110,7 +82,7 @@ public class AnswerDetailActivityTest {
         int before = gold();
         int reward = activity.question.getGold();
         tapAnswer(right());
-        await(() -> activity.doubleDialog != null && activity.doubleDialog.isShowing());
+        TestServer.await(() -> activity.doubleDialog != null && activity.doubleDialog.isShowing());
         assertEquals(before + reward, gold());
         assertEquals("" + reward, activity.doubleDialog.mBinding.tvGold.getText().toString());
 
@@ -120,10 +92,10 @@ public class AnswerDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         int first = activity.question.getQuestionId();
         activity.doubleDialog.mBinding.tvClaim.performClick();
-        await(() -> activity.question.getQuestionId() != first && !activity.answered);
+        TestServer.await(() -> activity.question.getQuestionId() != first && !activity.answered);
 
         tapAnswer(1 - right());
-        await(() -> activity.countdownDialog != null && activity.countdownDialog.isShowing());
+        TestServer.await(() -> activity.countdownDialog != null && activity.countdownDialog.isShowing());
         assertEquals(before + reward, gold());
         // a second tap on the answered question submits nothing
         tapAnswer(right());
@@ -139,10 +111,10 @@ public class AnswerDetailActivityTest {
         int reward = activity.question.getGold();
         int questionId = activity.question.getQuestionId();
         tapAnswer(right());
-        await(() -> activity.doubleDialog != null && activity.doubleDialog.isShowing());
+        TestServer.await(() -> activity.doubleDialog != null && activity.doubleDialog.isShowing());
 
         activity.doubleDialog.mBinding.btnPrimary.performClick();
-        await(() -> activity.doubleDialog.rewardDoubled);
+        TestServer.await(() -> activity.doubleDialog.rewardDoubled);
         assertEquals(before + 2 * reward, gold());
         assertEquals("下一题", activity.doubleDialog.mBinding.tvPrimary.getText().toString());
 
@@ -158,27 +130,27 @@ public class AnswerDetailActivityTest {
                 refused[0] = code;
             }
         });
-        await(() -> refused[0] != 0);
+        TestServer.await(() -> refused[0] != 0);
         assertEquals(AppServer.REFUSED, refused[0]);
         assertEquals(before + 2 * reward, gold());
 
         activity.doubleDialog.mBinding.btnPrimary.performClick();
         assertFalse(activity.doubleDialog.isShowing());
-        await(() -> activity.question.getQuestionId() != questionId);
+        TestServer.await(() -> activity.question.getQuestionId() != questionId);
     }
 
     @Test
     public void theNextQuestionComesAfterTheCountdown() throws Exception {
         int questionId = activity.question.getQuestionId();
         tapAnswer(1 - right());
-        await(() -> activity.countdownDialog != null && activity.countdownDialog.isShowing());
+        TestServer.await(() -> activity.countdownDialog != null && activity.countdownDialog.isShowing());
         assertEquals("3s", activity.countdownDialog.mBinding.tvNext.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals("下一题，继续赚钱", activity.countdownDialog.mBinding.tvNext.getText().toString());
 
         activity.countdownDialog.mBinding.tvNext.performClick();
         assertFalse(activity.countdownDialog.isShowing());
-        await(() -> activity.question.getQuestionId() != questionId && !activity.answered);
+        TestServer.await(() -> activity.question.getQuestionId() != questionId && !activity.answered);
         assertEquals(2, activity.llAnswers.getChildCount());
     }
 }

@@ -24,6 +24,7 @@ import java.time.Duration;
 import lantern.LanternServer;
 import lantern.dialog.LanternConfirmDialog;
 import lantern.dialog.LanternGuideDialog;
+import server.TestServer;
 
 /**
  * The 88-lantern page against the in-process server (user 1001): the lanterns lit by the user's
@@ -45,7 +46,7 @@ public class LanternActivityTest {
 
     private LanternActivity open() throws InterruptedException {
         LanternActivity activity = Robolectric.buildActivity(LanternActivity.class).setup().get();
-        LanternServer.await(() -> activity.lanternLayout.getChildCount() == 4 && activity.pollAdapter.pollList.size() > 0);
+        TestServer.await(() -> activity.lanternLayout.getChildCount() == 4 && activity.pollAdapter.pollList.size() > 0);
         return activity;
     }
 
@@ -84,7 +85,7 @@ public class LanternActivityTest {
         LanternActivity activity = open();
         int gold = server.gold();
         activity.findViewById(R.id.tv_lantern_claim).performClick();
-        LanternServer.await(() -> ShadowToast.getLatestToast() != null);
+        TestServer.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("还有1盏灯笼未点亮，点亮全部灯笼才能领取奖励", ShadowToast.getTextOfLatestToast());
         assertEquals(gold, server.gold());
 
@@ -92,12 +93,12 @@ public class LanternActivityTest {
         gold = server.gold();
         activity.refreshLayout.setRefreshing(true);
         activity.refreshAt(0);
-        LanternServer.await(() -> !activity.refreshLayout.isRefreshing());
+        TestServer.await(() -> !activity.refreshLayout.isRefreshing());
         assertEquals("已点亮", text(activity.lanternLayout.getChildAt(3), R.id.tv_lantern_item_status));
 
         ShadowToast.reset();
         activity.findViewById(R.id.tv_lantern_claim).performClick();
-        LanternServer.await(() -> ShadowToast.getLatestToast() != null);
+        TestServer.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("灯笼全部点亮，获得8800金币", ShadowToast.getTextOfLatestToast());
         assertEquals(gold + 8800, server.gold());
         assertTrue(ShadowDialog.getLatestDialog() instanceof LanternConfirmDialog);
@@ -105,7 +106,7 @@ public class LanternActivityTest {
 
         ShadowToast.reset();
         activity.findViewById(R.id.tv_lantern_claim).performClick();
-        LanternServer.await(() -> ShadowToast.getLatestToast() != null);
+        TestServer.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("奖励已领取", ShadowToast.getTextOfLatestToast());
         assertEquals(gold + 8800, server.gold());
     }

@@ -14,7 +14,6 @@ import com.dalnonor.game.opensdk.FinishShangJinTaskResult;
 import com.dalnonor.game.opensdk.GameSdk;
 import com.dalnonor.game.opensdk.PlayAdSuccessResult;
 import com.dalnonor.game.opensdk.handlers.GameAdHandler;
-import com.google.gson.Gson;
 import com.landario.common_conmon.commomn_http.util.RetrofitUtil;
 import com.qq.e.comm.managers.GDTADManager;
 
@@ -28,12 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
-import app.util.ConfigPrefs;
 import server.AppServer;
 import server.ServerState;
-import welveren.reward.WelveRenRewardRepository;
+import server.TestServer;
 
 /**
  * The game SDK's asks as the app serves them: the listener that NanfengApplication registers at start,
@@ -47,12 +44,9 @@ public class GameAdListenerTest {
 
     @Before
     public void start() throws Exception {
-        ConfigPrefs.instance = null;
         AdManager.instance = null;
-        WelveRenRewardRepository.instance = null;
         GDTADManager.fill = true;
-        server = AppServer.start(0);
-        RetrofitUtil.setBaseUrl("http://127.0.0.1:" + server.port() + "/");
+        server = TestServer.start();
     }
 
     @After
@@ -63,12 +57,9 @@ public class GameAdListenerTest {
     }
 
     private void login(String appKey) {
-        UserEntity u = new UserEntity();
-        u.userId = 1001;
-        u.sign = "key-1001";
+        UserEntity u = TestServer.user1001();
         u.appKey = appKey;
-        ConfigPrefs.getInstance().putString2("sp_user_info", new Gson().toJson(u));
-        RetrofitUtil.setUser(u);
+        TestServer.logIn(u);
     }
 
     private static FinishShangJinTaskResult bounty() {
@@ -77,16 +68,7 @@ public class GameAdListenerTest {
     }
 
     private int gold() {
-        return ServerState.user(server, 1001).get("gold").getAsInt();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out");
+        return ServerState.gold(server, 1001);
     }
 
     private static String toast() {
@@ -104,12 +86,12 @@ public class GameAdListenerTest {
         login("app-1001");
         int before = gold();
         GameSdk.finishShangJinTask(RuntimeEnvironment.getApplication(), bounty());
-        await(() -> "获得30金币".equals(toast()));
+        TestServer.await(() -> "获得30金币".equals(toast()));
         assertEquals(before + 30, gold());
 
         ShadowToast.reset();
         GameSdk.finishShangJinTask(RuntimeEnvironment.getApplication(), bounty());
-        await(() -> "奖励已发放".equals(toast()));
+        TestServer.await(() -> "奖励已发放".equals(toast()));
         assertEquals(before + 30, gold());
     }
 
@@ -118,7 +100,7 @@ public class GameAdListenerTest {
         login("not-the-key");
         int before = gold();
         GameSdk.finishShangJinTask(RuntimeEnvironment.getApplication(), bounty());
-        await(() -> "签名错误".equals(toast()));
+        TestServer.await(() -> "签名错误".equals(toast()));
         assertEquals(before, gold());
     }
 
@@ -127,13 +109,13 @@ public class GameAdListenerTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         GameSdk.preload(activity, 0);
         boolean[] ready = new boolean[1];
-        await(() -> {
+        TestServer.await(() -> {
             GameSdk.checkAd(activity, 0, r -> ready[0] = r.isHasAd());
             return ready[0];
         });
 
         GameSdk.playAd(activity, 0, 0, callback());
-        await(() -> played != null);
+        TestServer.await(() -> played != null);
         assertFalse(played.isHasClickedAd());
         assertNull(failed);
     }
@@ -149,7 +131,7 @@ public class GameAdListenerTest {
         assertFalse(ready[0]);
 
         GameSdk.playAd(activity, 1, 0, callback());
-        await(() -> failed != null);
+        TestServer.await(() -> failed != null);
         assertEquals("奖励暂时发放完了，请稍后再来！", failed);
         assertNull(played);
     }

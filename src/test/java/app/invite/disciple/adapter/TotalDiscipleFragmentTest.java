@@ -9,7 +9,9 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.landario.module_invite.R;
 import com.landario.module_invite.discipledetail.totaldisciple.TotalDiscipleEntity;
 
@@ -22,9 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.function.Consumer;
 
-import app.invite.InviteServer;
 import server.AppServer;
 import server.ServerState;
+import server.TestServer;
 
 /**
  * The disciple list against the in-process server: count header, paging, search, confirming a
@@ -42,10 +44,21 @@ public class TotalDiscipleFragmentTest {
     }
 
     private void open(Consumer<JsonObject> change) throws Exception {
-        server = InviteServer.start(change);
+        server = TestServer.startLoggedIn(change);
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         fragment = new TotalDiscipleFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    }
+
+    /** Adds n disciples of user 1001 (ids 2001...), the first `valid` of them with a task done. */
+    private static void addDisciples(JsonObject db, int n, int valid) {
+        JsonArray users = db.getAsJsonArray("users");
+        for (int i = 0; i < n; i++) {
+            JsonObject u = JsonParser.parseString("{\"nickName\": \"徒弟" + (i + 1) + "\", \"gold\": 100, \"recomUserId\": 1001}").getAsJsonObject();
+            u.addProperty("userId", 2001 + i);
+            if (i < valid) u.add("taskProgress", JsonParser.parseString("{\"1\": 1}"));
+            users.add(u);
+        }
     }
 
     private List<TotalDiscipleEntity> rows() {
@@ -61,8 +74,8 @@ public class TotalDiscipleFragmentTest {
     @Test
     public void theDiscipleListPages() throws Exception {
         // 1002 and 25 more: a full page of 20, then 6
-        open(db -> InviteServer.addDisciples(db, 25, 3));
-        InviteServer.await(() -> count(5) == 20);
+        open(db -> addDisciples(db, 25, 3));
+        TestServer.await(() -> count(5) == 20);
         assertEquals(4, rows().get(0).viewType);
         assertEquals(3, rows().get(0).validNumAll);
         assertEquals(6, rows().get(1).viewType);
@@ -72,7 +85,7 @@ public class TotalDiscipleFragmentTest {
 
         fragment.adapter.getLoadMoreModule().loadMoreToLoading();
 
-        InviteServer.await(() -> count(5) == 26);
+        TestServer.await(() -> count(5) == 26);
         // a short page ends the list with the bottom row
         assertEquals(1, rows().get(rows().size() - 1).viewType);
         assertEquals(2, fragment.mViewModel.page);
@@ -82,8 +95,8 @@ public class TotalDiscipleFragmentTest {
     @Test
     public void confirmingADiscipleFlipsItsFlagOnTheServer() throws Exception {
         open(db -> { });
-        InviteServer.await(() -> count(5) == 1);
-        InviteServer.layout(activity);
+        TestServer.await(() -> count(5) == 1);
+        TestServer.layout(activity);
         RecyclerView list = fragment.binding.recyclerView;
         View row = list.getChildAt(3);
         TextView button = row.findViewById(R.id.tv_confirm);
@@ -93,43 +106,43 @@ public class TotalDiscipleFragmentTest {
         assertNotNull(fragment.confirmDiscipleDialog);
         fragment.confirmDiscipleDialog.mBinding.btnConfirm.performClick();
 
-        InviteServer.await(() -> rows().get(3).confirmFlag == 1);
+        TestServer.await(() -> rows().get(3).confirmFlag == 1);
         assertEquals(1, ServerState.user(server, 1002).get("confirmFlag").getAsInt());
-        InviteServer.layout(activity);
+        TestServer.layout(activity);
         assertEquals("已确认", ((TextView) list.getChildAt(3).findViewById(R.id.tv_confirm)).getText().toString());
 
         // confirming again cancels
         list.getChildAt(3).findViewById(R.id.tv_confirm).performClick();
         fragment.confirmDiscipleDialog.mBinding.btnConfirm.performClick();
-        InviteServer.await(() -> rows().get(3).confirmFlag == 0);
+        TestServer.await(() -> rows().get(3).confirmFlag == 0);
         assertEquals(0, ServerState.user(server, 1002).get("confirmFlag").getAsInt());
     }
 
     @Test
     public void searchingByIdShowsThatDiscipleOnly() throws Exception {
-        open(db -> InviteServer.addDisciples(db, 5, 0));
-        InviteServer.await(() -> count(5) == 6);
-        InviteServer.layout(activity);
+        open(db -> addDisciples(db, 5, 0));
+        TestServer.await(() -> count(5) == 6);
+        TestServer.layout(activity);
 
         fragment.adapter.searchProvider.searchBinding.searchView.keywordInput.setText("2003");
         fragment.adapter.searchProvider.searchBinding.searchView.searchButton.performClick();
 
-        InviteServer.await(() -> count(5) == 1);
+        TestServer.await(() -> count(5) == 1);
         assertEquals(2003, rows().get(3).sonUserId);
         assertEquals(1, rows().get(rows().size() - 1).viewType);
 
         // an unknown id: search bar, head and bottom, no "no disciple" row
         fragment.adapter.searchProvider.searchBinding.searchView.keywordInput.setText("9999");
         fragment.adapter.searchProvider.searchBinding.searchView.searchButton.performClick();
-        InviteServer.await(() -> count(5) == 0);
+        TestServer.await(() -> count(5) == 0);
         assertEquals(0, count(3));
         assertEquals(1, count(2));
     }
 
     @Test
     public void withoutDisciplesTheListSaysSo() throws Exception {
-        open(db -> InviteServer.user(db, 1002).addProperty("recomUserId", 0));
-        InviteServer.await(() -> count(3) == 1);
+        open(db -> TestServer.user(db, 1002).addProperty("recomUserId", 0));
+        TestServer.await(() -> count(3) == 1);
         assertEquals(3, rows().size());
         assertEquals(0, rows().get(0).validNumAll);
     }

@@ -16,14 +16,11 @@ import android.os.Looper;
 import com.belnelin.common_dear.bean.UserEntity;
 import com.dravibex.huaya.MainActivity;
 import com.dravibex.huaya.R;
-import com.dravibex.huaya.http.StartRepository;
 import com.dravibex.huaya.wxapi.WXEntryActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.landario.common_conmon.commomn_http.util.RetrofitUtil;
-import com.landario.common_conmon.conmon_request.utils.BusinessUtil;
-import com.landario.common_conmon.conmon_request.utils.CommonConfigUtil;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.After;
@@ -40,17 +37,14 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
-import app.goldcoin.api.GoldCoinRepository;
 import app.util.ConfigPrefs;
 import server.AppServer;
 import server.ServerState;
+import server.TestServer;
 
 /**
  * The start path against the server stand-in: splash (privacy, permissions, tabs flag, ad), the
@@ -81,16 +75,7 @@ public class StartPathTest {
     /** Starts the stand-in on a free port; edit changes its data first. */
     private void startServer(java.util.function.Consumer<JsonObject> edit) throws Exception {
         if (server != null) server.stop();
-        JsonObject db = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        if (edit != null) edit.accept(db);
-        Path data = Files.createTempFile("data", ".json");
-        Files.write(data, db.toString().getBytes(StandardCharsets.UTF_8));
-        server = AppServer.start(0, data);
-        RetrofitUtil.setBaseUrl("http://127.0.0.1:" + server.port() + "/");
-        StartRepository.instance = null;
-        GoldCoinRepository.instance = null;
-        CommonConfigUtil.instance = null;
-        BusinessUtil.instance = null;
+        server = edit != null ? TestServer.start(edit) : TestServer.start();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -106,8 +91,7 @@ public class StartPathTest {
         UserEntity user = new UserEntity();
         user.userId = userId;
         user.sign = sign;
-        ConfigPrefs.getInstance().putString2("sp_user_info", new Gson().toJson(user));
-        RetrofitUtil.setUser(user);
+        TestServer.logIn(user);
     }
 
     /** Runs a start that has passed privacy and permissions up to the page it routes to. */

@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.util.ConfigPrefs;
 import app.util.DateUtils;
+import server.TestServer;
 
 /**
  * The bubble tab of the main page against the in-process server.
@@ -39,22 +40,22 @@ public class BubbleFragmentTest {
         TabsActivity tabs = controller.get();
         tabs.binding.bubbleTab.performClick();
         BubbleFragment bubbles = tabs.bubbleFragment;
-        TabsServer.await(() -> bubbles.binding != null && bubbles.binding.bubbleLayout.getChildCount() == 3);
+        TestServer.awaitWithClock(() -> bubbles.binding != null && bubbles.binding.bubbleLayout.getChildCount() == 3);
 
         int gold = server.gold();
         bubbles.binding.bubbleLayout.getChildAt(0).performClick();
-        TabsServer.await(() -> bubbles.binding.bubbleLayout.getChildCount() == 2);
+        TestServer.awaitWithClock(() -> bubbles.binding.bubbleLayout.getChildCount() == 2);
         assertEquals(gold + 20, server.gold());
 
         // the same bubble again (a stale list): the server refuses it and credits nothing
         BubbleEntity first = new com.google.gson.Gson().fromJson("{\"id\":1,\"gold\":20}", BubbleEntity.class);
         android.view.View stale = new android.view.View(tabs);
         bubbles.claimBubble(first, stale);
-        TabsServer.await(() -> stale.isEnabled() && "今日已领取".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.awaitWithClock(() -> stale.isEnabled() && "今日已领取".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(gold + 20, server.gold());
 
         // the list from the server no longer has it
         bubbles.refreshBubble();
-        TabsServer.await(() -> bubbles.binding.bubbleLayout.getChildCount() == 2);
+        TestServer.awaitWithClock(() -> bubbles.binding.bubbleLayout.getChildCount() == 2);
     }
 }

@@ -26,7 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 import app.cash.record.CashRecordFragment;
 import app.ui.dialog.MessageDialog;
 import server.AppServer;
-import server.CashServerState;
+import server.ServerState;
+import server.TestServer;
 
 /**
  * The withdraw page (route /cash/activity) against the in-process server, user 1001 logged in.
@@ -48,14 +49,14 @@ public class CashActivityTest {
 
     private void open(int gold, String phone) throws Exception {
         server = CashTestServer.start(db -> {
-            CashTestServer.user1001(db).addProperty("gold", gold);
-            CashTestServer.user1001(db).addProperty("phone", phone);
+            TestServer.user(db, 1001).addProperty("gold", gold);
+            TestServer.user(db, 1001).addProperty("phone", phone);
             JsonObject tokens = new JsonObject();
             tokens.addProperty("sy-test-1001", "13800000001");
             db.add("shanyanTokens", tokens);
         });
         activity = Robolectric.buildActivity(CashActivity.class).setup().get();
-        CashTestServer.await(() -> model().cashListLiveData.getValue() != null);
+        TestServer.await(() -> model().cashListLiveData.getValue() != null);
     }
 
     @Test
@@ -70,19 +71,19 @@ public class CashActivityTest {
 
         activity.binding.withdrawButton.performClick();
 
-        CashTestServer.await(() -> CashServerState.gold(server, 1001) == 2000
+        TestServer.await(() -> ServerState.gold(server, 1001) == 2000
                 && "2000".equals(activity.binding.tvBottomCoin.getText().toString()));
         // once a day: the option now says so
-        CashTestServer.await(() -> model().selectedCashLiveData.getValue().getStatus() == -1);
+        TestServer.await(() -> model().selectedCashLiveData.getValue().getStatus() == -1);
         assertEquals("今日已提现", activity.binding.withdrawButton.getText().toString());
 
         activity.binding.recordText.performClick();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CashRecordActivity.class.getName(), started.getComponent().getClassName());
         CashRecordActivity records = Robolectric.buildActivity(CashRecordActivity.class, started).setup().get();
-        CashTestServer.layout(records);
+        TestServer.layout(records);
         CashRecordFragment wechat = CashTestServer.recordTab(records, 0);
-        CashTestServer.await(() -> wechat.adapter.getData().size() == 1);
+        TestServer.await(() -> wechat.adapter.getData().size() == 1);
         assertEquals("0.3元", wechat.adapter.getData().get(0).getTitle());
         assertEquals(0.3f, wechat.adapter.getData().get(0).getMoney(), 0.001f);
     }
@@ -91,16 +92,16 @@ public class CashActivityTest {
     public void aWithdrawalTheServerRefusesShowsItsMessage() throws Exception {
         open(5000, "13800000000");
         // the balance drops after the page has loaded
-        CashServerState.setGold(server, 1001, 100);
+        ServerState.setGold(server, 1001, 100);
 
         activity.binding.withdrawButton.performClick();
 
-        CashTestServer.await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
+        TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView message = dialog.findViewById(com.belnelin.common_dear.R.id.tv_message);
         assertEquals("金币不足", message.getText().toString());
-        assertEquals(100, CashServerState.gold(server, 1001));
-        assertEquals(0, CashServerState.user(server, 1001).has("cashRecords") ? CashServerState.user(server, 1001).getAsJsonArray("cashRecords").size() : 0);
+        assertEquals(100, ServerState.gold(server, 1001));
+        assertEquals(0, ServerState.user(server, 1001).has("cashRecords") ? ServerState.user(server, 1001).getAsJsonArray("cashRecords").size() : 0);
     }
 
     @Test
@@ -108,8 +109,8 @@ public class CashActivityTest {
         System.setProperty("shanyan.token", "sy-test-1001");
         open(5000, "");
 
-        assertEquals("13800000001", CashServerState.user(server, 1001).get("phone").getAsString());
-        assertNotNull(CashServerState.user(server, 1001).get("device"));
+        assertEquals("13800000001", ServerState.user(server, 1001).get("phone").getAsString());
+        assertNotNull(ServerState.user(server, 1001).get("device"));
     }
 
     @Test
@@ -124,9 +125,9 @@ public class CashActivityTest {
         ((TextView) dialog.findViewById(R.id.ed_name)).setText("王小明");
         dialog.findViewById(R.id.tv_submit).performClick();
 
-        CashTestServer.await(() -> model().alipayLiveData.getValue() != null);
-        assertEquals("pay@example.com", CashServerState.user(server, 1001).get("alipayAccount").getAsString());
-        CashTestServer.await(() -> "pay@example.com".equals(activity.binding.tvPayId.getText().toString()));
+        TestServer.await(() -> model().alipayLiveData.getValue() != null);
+        assertEquals("pay@example.com", ServerState.user(server, 1001).get("alipayAccount").getAsString());
+        TestServer.await(() -> "pay@example.com".equals(activity.binding.tvPayId.getText().toString()));
         // the tab ignores a second tap within its double-tap guard
         SystemClock.sleep(2000);
         activity.binding.firstTabView.performClick();

@@ -1,41 +1,19 @@
 package com.landario.module_project.cash;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
-import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belnelin.common_dear.bean.UserEntity;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.landario.common_conmon.commomn_http.util.RetrofitUtil;
-import com.landario.common_conmon.conmon_request.http.CommonRequestUtil;
-import com.landario.common_conmon.conmon_request.utils.BusinessUtil;
-import com.landario.common_conmon.conmon_request.utils.CommonConfigUtil;
-
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
-
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.util.function.BooleanSupplier;
-import java.util.function.Consumer;
-
 import com.landario.module_project.cashrecord.CashRecordActivity;
 
+import java.util.function.Consumer;
+
 import app.cash.record.CashRecordFragment;
-import app.goldcoin.api.GoldCoinRepository;
-import app.util.ConfigPrefs;
-import app.withdraw.api.WithdrawRepository;
 import server.AppServer;
+import server.TestServer;
 
 /**
  * The in-process server for the withdraw tests: data.json with user 1001 (logged in) changed by
@@ -44,43 +22,17 @@ import server.AppServer;
 public class CashTestServer {
 
     public static AppServer start(Consumer<JsonObject> changeDb) throws Exception {
-        ConfigPrefs.instance = null;
-        GoldCoinRepository.instance = null;
-        WithdrawRepository.instance = null;
-        CommonRequestUtil.instance = null;
-        CommonConfigUtil.instance = null;
-        BusinessUtil.instance = null;
-        JsonObject db = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        changeDb.accept(db);
-        Path data = Files.createTempFile("cash", ".json");
-        Files.write(data, db.toString().getBytes(StandardCharsets.UTF_8));
-        AppServer server = AppServer.start(0, data);
-        RetrofitUtil.setBaseUrl("http://127.0.0.1:" + server.port() + "/");
-        UserEntity u = new UserEntity();
-        u.userId = 1001;
-        u.sign = "key-1001";
+        AppServer server = TestServer.start(changeDb);
+        UserEntity u = TestServer.user1001();
         u.nickName = "小明";
-        ConfigPrefs.getInstance().putString2("sp_user_info", new Gson().toJson(u));
-        RetrofitUtil.setUser(u);
-        // the device has a primary storage volume, for the all-files access check
-        ShadowEnvironment.addExternalDir("sdcard");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_PHONE_STATE);
+        TestServer.logIn(u);
+        TestServer.grantStorage();
         return server;
-    }
-
-    /** User 1001 of the data, to change before the server starts. */
-    public static JsonObject user1001(JsonObject db) {
-        for (int i = 0; i < db.getAsJsonArray("users").size(); i++) {
-            JsonObject u = db.getAsJsonArray("users").get(i).getAsJsonObject();
-            if (u.get("userId").getAsInt() == 1001) return u;
-        }
-        throw new IllegalStateException();
     }
 
     /** count withdraw records of user 1001 made with dataType ("1" Alipay, "2" WeChat), ids from firstId. */
     public static void addRecords(JsonObject db, int firstId, int count, String dataType) {
-        JsonObject u = user1001(db);
+        JsonObject u = TestServer.user(db, 1001);
         if (!u.has("cashRecords")) u.add("cashRecords", new JsonArray());
         for (int i = 0; i < count; i++) {
             JsonObject r = new JsonObject();
@@ -93,25 +45,6 @@ public class CashTestServer {
             r.addProperty("dataType", dataType);
             u.getAsJsonArray("cashRecords").add(r);
         }
-    }
-
-    public static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out");
-    }
-
-    /** Lays the window out at its screen size, so pagers and lists create their pages and rows. */
-    public static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        int w = activity.getResources().getDisplayMetrics().widthPixels;
-        int h = activity.getResources().getDisplayMetrics().heightPixels;
-        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, w, h);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The first visible TextView under root showing text, or null. */

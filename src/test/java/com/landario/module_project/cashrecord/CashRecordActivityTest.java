@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.cash.record.CashRecordFragment;
 import server.AppServer;
+import server.TestServer;
 
 /**
  * The withdraw records (route /cashrecord/activity) and the payment records they link to.
@@ -38,21 +39,21 @@ public class CashRecordActivityTest {
             CashTestServer.addRecords(db, 100, 3, "1");
         });
         CashRecordActivity activity = Robolectric.buildActivity(CashRecordActivity.class).setup().get();
-        CashTestServer.layout(activity);
+        TestServer.layout(activity);
         CashRecordFragment wechat = CashTestServer.recordTab(activity, 0);
         CashRecordFragment alipay = CashTestServer.recordTab(activity, 1);
-        CashTestServer.await(() -> wechat.adapter.getData().size() == 10);
+        TestServer.await(() -> wechat.adapter.getData().size() == 10);
         // newest first
         assertEquals(25, wechat.adapter.getData().get(0).getId());
 
         wechat.adapter.getLoadMoreModule().loadMoreToLoading();
-        CashTestServer.await(() -> wechat.adapter.getData().size() == 20);
+        TestServer.await(() -> wechat.adapter.getData().size() == 20);
         wechat.adapter.getLoadMoreModule().loadMoreToLoading();
-        CashTestServer.await(() -> wechat.adapter.getData().size() == 25);
+        TestServer.await(() -> wechat.adapter.getData().size() == 25);
         assertEquals(LoadMoreStatus.End, wechat.adapter.getLoadMoreModule().getLoadMoreStatus());
         assertEquals(1, wechat.adapter.getData().get(24).getId());
 
-        CashTestServer.await(() -> alipay.adapter.getData().size() == 3);
+        TestServer.await(() -> alipay.adapter.getData().size() == 3);
         assertEquals(102, alipay.adapter.getData().get(0).getId());
     }
 
@@ -60,16 +61,16 @@ public class CashRecordActivityTest {
     public void thePaymentRecordsLinkOpensThePageWithTheServersPayments() throws Exception {
         server = CashTestServer.start(db -> CashTestServer.addRecords(db, 1, 12, "2"));
         CashRecordActivity activity = Robolectric.buildActivity(CashRecordActivity.class).setup().get();
-        CashTestServer.layout(activity);
+        TestServer.layout(activity);
 
         CashTestServer.findText(activity.getWindow().getDecorView(), "打款记录").performClick();
 
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PaymentRecordActivity.class.getName(), started.getComponent().getClassName());
         PaymentRecordActivity payments = Robolectric.buildActivity(PaymentRecordActivity.class, started).setup().get();
-        CashTestServer.layout(payments);
-        CashTestServer.await(() -> {
-            CashTestServer.layout(payments);
+        TestServer.layout(payments);
+        TestServer.await(() -> {
+            TestServer.layout(payments);
             return CashTestServer.findText(payments.getWindow().getDecorView(), "记录12") != null;
         });
     }

@@ -30,6 +30,7 @@ import app.dialog2.ConfirmDialog;
 import app.events.TitleEvent;
 import app.util.ConfigPrefs;
 import app.util.DateUtils;
+import server.TestServer;
 import update.dialog.UpdateDialog;
 
 /**
@@ -58,7 +59,7 @@ public class TabsActivityTest {
             ConfigPrefs.getInstance().putBoolean2("com.belnelin.ttqwsp_new_super_dialog", true);
         }
         controller = Robolectric.buildActivity(TabsActivity.class).setup();
-        TabsServer.await(() -> true);
+        TestServer.awaitWithClock(() -> true);
         return controller.get();
     }
 
@@ -80,7 +81,7 @@ public class TabsActivityTest {
         assertSame(tabs.myFragment, tabs.currentFragment);
         tabs.binding.gameTab.performClick();
         assertSame(tabs.gameFragment, tabs.currentFragment);
-        TabsServer.await(() -> tabs.myFragment.viewCreated && tabs.bubbleFragment.viewCreated);
+        TestServer.awaitWithClock(() -> tabs.myFragment.viewCreated && tabs.bubbleFragment.viewCreated);
     }
 
     @Test
@@ -133,14 +134,14 @@ public class TabsActivityTest {
                 serviceIntent.getComponent(), service.onBind(serviceIntent));
         controller = Robolectric.buildActivity(TabsActivity.class).setup();
         TabsActivity tabs = controller.get();
-        TabsServer.await(() -> tabs.versionDialog != null && tabs.versionDialog.isShowing());
+        TestServer.awaitWithClock(() -> tabs.versionDialog != null && tabs.versionDialog.isShowing());
         UpdateDialog dialog = tabs.versionDialog;
         assertEquals(99, dialog.version.getCode());
 
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         dialog.mBinding.tvGo.performClick();
         Intent[] install = new Intent[1];
-        TabsServer.await(() -> (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        TestServer.awaitWithClock(() -> (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_VIEW, install[0].getAction());
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertTrue(install[0].getData().toString().endsWith("huaya.apk"));
@@ -153,14 +154,14 @@ public class TabsActivityTest {
         ConfigPrefs.getInstance().putBoolean2("com.belnelin.ttqwsp_tab_game_iashow", false);
         controller = Robolectric.buildActivity(TabsActivity.class).setup();
         TabsActivity tabs = controller.get();
-        TabsServer.await(() -> tabs.withdrawDialog != null && tabs.withdrawDialog.isShowing());
+        TestServer.awaitWithClock(() -> tabs.withdrawDialog != null && tabs.withdrawDialog.isShowing());
         assertNull(tabs.versionDialog);
     }
 
     @Test
     public void theNewActivityPopupShowsOnce() throws Exception {
         TabsActivity tabs = open(true, false, true);
-        TabsServer.await(() -> ShadowDialog.getLatestDialog() instanceof WithdrawPopupDialog);
+        TestServer.awaitWithClock(() -> ShadowDialog.getLatestDialog() instanceof WithdrawPopupDialog);
         assertTrue(ConfigPrefs.getInstance().getBoolean("com.belnelin.ttqwsp_new_super_dialog", false));
         Dialog first = ShadowDialog.getLatestDialog();
         first.dismiss();
@@ -169,7 +170,7 @@ public class TabsActivityTest {
         // the next check, another minute, does not show it again
         ConfigPrefs.getInstance().putString2("account_version_check", "");
         controller.pause().resume();
-        TabsServer.await(() -> !tabs.isDialogShowing);
+        TestServer.awaitWithClock(() -> !tabs.isDialogShowing);
         assertSame(first, ShadowDialog.getLatestDialog());
         assertNull(tabs.withdrawDialog);
     }

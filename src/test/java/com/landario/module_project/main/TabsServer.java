@@ -1,29 +1,12 @@
 package com.landario.module_project.main;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import com.belnelin.common_dear.bean.UserEntity;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.landario.common_conmon.commomn_http.util.RetrofitUtil;
-import com.landario.common_conmon.conmon_request.http.CommonRequestUtil;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
-
-import app.goldcoin.api.GoldCoinRepository;
-import app.util.ConfigPrefs;
-import app.withdraw.api.WithdrawRepository;
-import lantern.network.LanternRepository;
 import server.AppServer;
 import server.ServerState;
-import server.TabsServerData;
+import server.TestServer;
 
 /**
  * The in-process server (data.json) for the main page's tests, with user 1001 logged in or nobody.
@@ -32,32 +15,21 @@ public class TabsServer {
     public final AppServer server;
 
     public TabsServer(boolean loggedIn) throws Exception {
-        ConfigPrefs.instance = null;
-        GoldCoinRepository.instance = null;
-        WithdrawRepository.instance = null;
-        LanternRepository.instance = null;
-        CommonRequestUtil.instance = null;
         // the game tab asks for storage and phone permissions; Environment.isExternalStorageManager
         // needs an external storage directory
-        ShadowEnvironment.addExternalDir("external");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                "android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE");
-        server = AppServer.start(0);
-        RetrofitUtil.setBaseUrl(url(""));
+        TestServer.grantStorage();
+        server = TestServer.start();
         if (loggedIn) {
-            UserEntity u = new UserEntity();
-            u.userId = 1001;
-            u.sign = "key-1001";
+            UserEntity u = TestServer.user1001();
             u.nickName = "小明";
-            ConfigPrefs.getInstance().putString2("sp_user_info", new Gson().toJson(u));
-            RetrofitUtil.setUser(u);
+            TestServer.logIn(u);
         } else {
-            RetrofitUtil.setUser(null);
+            TestServer.logOut();
         }
     }
 
     public String url(String path) {
-        return "http://127.0.0.1:" + server.port() + "/" + path;
+        return TestServer.url(server, path);
     }
 
     /** Releases a version with this code whose package the server serves. */
@@ -69,7 +41,7 @@ public class TabsServer {
         v.addProperty("hard", hard);
         JsonArray versions = new JsonArray();
         versions.add(v);
-        TabsServerData.db(server).add("versions", versions);
+        ServerState.db(server).add("versions", versions);
     }
 
     public JsonObject user() {
@@ -77,21 +49,10 @@ public class TabsServer {
     }
 
     public int gold() {
-        return user().get("gold").getAsInt();
+        return ServerState.gold(server, 1001);
     }
 
     public void stop() {
-        server.stop();
-        RetrofitUtil.setUser(null);
-    }
-
-    public static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            // FileDownloader's message station posts with a delay, so the clock moves on too
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) return;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out");
+        TestServer.stop(server);
     }
 }

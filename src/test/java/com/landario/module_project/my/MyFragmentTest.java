@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.util.ConfigPrefs;
 import app.util.DateUtils;
+import server.TestServer;
 
 /**
  * The "my" tab of the main page against the in-process server.
@@ -40,7 +41,7 @@ public class MyFragmentTest {
         ConfigPrefs.getInstance().putBoolean2("com.belnelin.ttqwsp_new_super_dialog", true);
         controller = Robolectric.buildActivity(TabsActivity.class).setup();
         MyFragment my = controller.get().myFragment;
-        TabsServer.await(() -> my.viewCreated && my.binding.taskLayout.getChildCount() == 2
+        TestServer.awaitWithClock(() -> my.viewCreated && my.binding.taskLayout.getChildCount() == 2
                 && my.model.clockInInfo.getValue() != null && my.model.userInfo.getValue() != null);
         return my;
     }
@@ -52,14 +53,14 @@ public class MyFragmentTest {
         int gold = server.gold();
 
         my.binding.dakaButton.performClick();
-        TabsServer.await(() -> my.model.clockInReward.getValue() != null);
+        TestServer.awaitWithClock(() -> my.model.clockInReward.getValue() != null);
         assertEquals(gold + 100, server.gold());
-        TabsServer.await(() -> my.model.clockInInfo.getValue().isTodaySign());
+        TestServer.awaitWithClock(() -> my.model.clockInInfo.getValue().isTodaySign());
         assertEquals("已签到", my.binding.dakaButton.getText().toString());
 
         // a second sign the same day shows the server's message and credits nothing
         my.binding.dakaButton.performClick();
-        TabsServer.await(() -> "今日已签到".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.awaitWithClock(() -> "今日已签到".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(gold + 100, server.gold());
     }
 
@@ -72,16 +73,16 @@ public class MyFragmentTest {
         assertEquals("去观看", button.getText().toString());
 
         button.performClick();
-        TabsServer.await(() -> my.model.rewardAmount.getValue() != null);
+        TestServer.awaitWithClock(() -> my.model.rewardAmount.getValue() != null);
         assertEquals(100, (int) my.model.rewardAmount.getValue());
         assertEquals(gold + 100, server.gold());
-        TabsServer.await(() -> "已完成".equals(((TextView) my.binding.taskLayout.getChildAt(1)
+        TestServer.awaitWithClock(() -> "已完成".equals(((TextView) my.binding.taskLayout.getChildAt(1)
                 .findViewById(com.landario.module_project.R.id.tv_status)).getText().toString()));
         assertTrue(my.model.downloadTaskList.getValue().get(1).getStatus() == 2);
 
         // the trial task (16) is not due before its trial: the server says so and pays nothing
         ((TextView) my.binding.taskLayout.getChildAt(0).findViewById(com.landario.module_project.R.id.tv_status)).performClick();
-        TabsServer.await(() -> "请先完成1个试玩任务".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.awaitWithClock(() -> "请先完成1个试玩任务".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(gold + 100, server.gold());
     }
 }

@@ -27,6 +27,7 @@ import java.util.List;
 
 import server.AppServer;
 import server.ServerState;
+import server.TestServer;
 
 /**
  * The Coral task list page against the in-process server and the Coral stand-in.
@@ -64,7 +65,7 @@ public class ShanhuListActivityTest {
     @Test
     public void theListShowsTheStandInsAdsAndTheServersProgress() throws Exception {
         ShanhuListActivity page = open();
-        ShanhuServer.await(() -> page.adapter.getData().size() == 6 && "0/1".contentEquals(page.binding.finishText.getText()));
+        TestServer.await(() -> page.adapter.getData().size() == 6 && "0/1".contentEquals(page.binding.finishText.getText()));
         List<String> titles = new ArrayList<>();
         for (String[] ad : inventory) titles.add(ad[0]);
         for (TaskEntity task : page.adapter.getData()) {
@@ -80,11 +81,11 @@ public class ShanhuListActivityTest {
     @Test
     public void completingAnAdTaskThroughTheDialogRaisesTheServersFinishCount() throws Exception {
         ShanhuListActivity page = open();
-        ShanhuServer.await(() -> page.adapter.getData().size() == 6);
+        TestServer.await(() -> page.adapter.getData().size() == 6);
         layout(page);
 
         tapRow(page, 0);
-        ShanhuServer.await(() -> page.rewardDialog != null && page.rewardDialog.isShowing());
+        TestServer.await(() -> page.rewardDialog != null && page.rewardDialog.isShowing());
         View ad = page.rewardDialog.mBinding.adContainer;
         ad.performClick(); // download
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(RewardTask.DOWNLOAD_MILLIS));
@@ -95,15 +96,15 @@ public class ShanhuListActivityTest {
         ad.performClick(); // open and play
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(RewardTask.TRIAL_MILLIS));
         // the submitted task closes the dialog, and the server counts it
-        ShanhuServer.await(() -> page.rewardDialog == null);
+        TestServer.await(() -> page.rewardDialog == null);
         assertEquals(1, ServerState.user(server, 1001).getAsJsonObject("counts").get("shanhu").getAsInt());
 
         page.onRefresh();
-        ShanhuServer.await(() -> "1/1".contentEquals(page.binding.finishText.getText()) && page.adapter.getData().size() == 6);
+        TestServer.await(() -> "1/1".contentEquals(page.binding.finishText.getText()) && page.adapter.getData().size() == 6);
         layout(page);
         // done for today: a tap now shows the tip instead of an ad
         tapRow(page, 1);
-        ShanhuServer.await(() -> page.tipDialog != null && page.tipDialog.isShowing());
+        TestServer.await(() -> page.tipDialog != null && page.tipDialog.isShowing());
         assertEquals("已完成", page.tipDialog.mBinding.titleText.getText().toString());
         assertTrue(page.rewardDialog == null);
     }
@@ -112,7 +113,7 @@ public class ShanhuListActivityTest {
     public void aFailedLoadShowsThePagesEmptyView() throws Exception {
         ADLoader.INVENTORY.clear(); // the ad service has nothing to fill
         ShanhuListActivity page = open();
-        ShanhuServer.await(() -> page.adapter.hasEmptyView() && page.adCount <= 0);
+        TestServer.await(() -> page.adapter.hasEmptyView() && page.adCount <= 0);
         assertEquals(0, page.adapter.getData().size());
         assertFalse(page.binding.swipeRefresh.isRefreshing());
         assertTrue(page.loadingDialog == null || !page.loadingDialog.isShowing());

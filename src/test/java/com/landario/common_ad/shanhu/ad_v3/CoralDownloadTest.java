@@ -29,6 +29,7 @@ import app.events.TextOnlyEvent;
 import app.task.ad.callback.AdLoadCallback;
 import server.AppServer;
 import server.ServerState;
+import server.TestServer;
 
 /**
  * One Coral download task started from another page (the new-user withdraw scene) against the
@@ -61,7 +62,7 @@ public class CoralDownloadTest {
 
         CoralDownload download = new CoralDownload(host, "新人5天超级提现:3", 103, null);
         download.start();
-        ShanhuServer.await(() -> download.dialog != null && download.dialog.isShowing());
+        TestServer.await(() -> download.dialog != null && download.dialog.isShowing());
         assertEquals("下载试玩，完成3次，即可提现", download.dialog.mBinding.desText.getText().toString());
 
         download.dialog.mBinding.adContainer.performClick();
@@ -74,7 +75,7 @@ public class CoralDownloadTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(download.dialog);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(RewardTask.TRIAL_MILLIS));
-        ShanhuServer.await(() -> events.size() == 1);
+        TestServer.await(() -> events.size() == 1);
         assertEquals(1, ServerState.user(server, 1001).getAsJsonObject("counts").get("shanhu").getAsInt());
     }
 
@@ -95,7 +96,7 @@ public class CoralDownloadTest {
             }
         });
         download.load();
-        ShanhuServer.await(() -> failed[0]);
+        TestServer.await(() -> failed[0]);
         assertNull(download.dialog);
         assertTrue(events.isEmpty());
     }
