@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
  * of a circle of video_circle turns pays video_reward; the circle's last turn pays the big red
  * packet video_big_hongbao instead. The last reward may be doubled once (goldFanbei). After
  * video_limit turns a day, the status and the reward answer LIMIT_REACHED (22001).
- * Registered from AppServer.routes(); replaces the earlier answers of the same paths there.
+ * Registered from AppServer.routes().
  */
 class VideoRoutes {
     static final int LIMIT_REACHED = 22001;
