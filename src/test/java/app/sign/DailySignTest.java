@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,22 +22,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
+
+import server.TestServer;
 
 /**
  * The daily sign page of the ddfun task SDK, opened from the SDK's task page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DailySignTest {
-
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out");
-    }
 
     private static DailySignActivity openFromTaskHome() {
         DDFunSdkActivity home = Robolectric.buildActivity(DDFunSdkActivity.class,
@@ -58,7 +49,7 @@ public class DailySignTest {
         signedBefore(3, "2000-01-01");
         DailySignActivity page = openFromTaskHome();
 
-        await(() -> page.boxLayout.getChildCount() == 7);
+        TestServer.await(() -> page.boxLayout.getChildCount() == 7);
         assertEquals("已签到3天", page.infoText.getText().toString());
         assertEquals("已开", ((TextView) page.boxLayout.getChildAt(2)).getText().toString());
         assertEquals(View.GONE, page.loading.getVisibility());
@@ -71,11 +62,11 @@ public class DailySignTest {
     public void aSecondSignInTheSameDayIsRefused() throws Exception {
         signedBefore(1, new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
         DailySignActivity page = openFromTaskHome();
-        await(() -> page.boxLayout.getChildCount() == 7);
+        TestServer.await(() -> page.boxLayout.getChildCount() == 7);
 
         page.signButton.performClick();
 
-        await(() -> "今天已经签到过了".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.await(() -> "今天已经签到过了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("已签到1天", page.infoText.getText().toString());
     }
 }

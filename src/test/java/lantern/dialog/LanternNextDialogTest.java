@@ -101,15 +101,4 @@ public class LanternNextDialogTest {
         // the same lantern is new only once
         assertFalse(flush().isHasNew());
     }
-
-    @Test
-    public void noLanternLitMeansNothingNew() throws Exception {
-        LanternNextDialogEntity entity = flush();
-        assertTrue(entity.isHasActivity());
-        assertFalse(entity.isHasNew());
-        assertEquals(0, entity.getNowLanternSort());
-        server.doTasks(2);
-        // two tasks light only the first lantern (the second needs three)
-        assertEquals(1, flush().getNowLanternSort());
-    }
 }

@@ -54,7 +54,7 @@ public class CashRecordFragment extends BaseFragment<FragCashRecordBinding> {
 
         adapter = new CashRecordAdapter(cashType);
         binding.recyclerView.setAdapter(adapter);
-        adapter.getLoadMoreModule().setEnableLoadMore(true);
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadNextPage());
 
         // Header height follows screen width at 756/375. For example, a width of 1080 gives about

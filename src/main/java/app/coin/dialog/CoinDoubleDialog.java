@@ -131,6 +131,6 @@ public class CoinDoubleDialog extends BaseDialog<CoinDialogBinding> {
             @Override
             public void onAdFailed() {
             }
-        }).onRelease();
+        }).load();
     }
 }

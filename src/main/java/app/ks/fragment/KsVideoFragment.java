@@ -265,7 +265,7 @@ public class KsVideoFragment extends BaseFragment<FragmentVideoBinding> implemen
     }
 
     private void onRewardClick(View view) {
-        // Clicks do nothing while the state is null or is any state other than `j` or `m`.
+        // Clicks do nothing while the state is null or is any state other than `codeInvalid` or `codeLimited`.
         if (viewModel.errorCode.getValue() == null) return;
         if (viewModel.errorCode.getValue() == viewModel.codeInvalid) {
             //login
@@ -391,7 +391,7 @@ public class KsVideoFragment extends BaseFragment<FragmentVideoBinding> implemen
     public int maxProgress = 20000;
 
     /**
-     * Each state rebuilds the reward widget's views from scratch. States `k` and `o` also start or
+     * Each state rebuilds the reward widget's views from scratch. States `codeBlocked` and `codeRetry` also start or
      * stop the ring through `handler`.
      */
     private void onStateChanged(Integer state) {
@@ -470,7 +470,7 @@ public class KsVideoFragment extends BaseFragment<FragmentVideoBinding> implemen
                     } else {//1，4 显示 banner
                         binding.bannerContainer.setVisibility(View.VISIBLE);
                         if (viewModel.currentNum.getValue() != null && viewModel.needCircleNum.getValue() != null) {
-                            // After a banner is shown on this path, `u` and `v` are set to 0. This
+                            // After a banner is shown on this path, `currentNum` and `needCircleNum` are set to 0. This
                             // blocks the path until the view model sets them again.
                             if ((viewModel.currentNum.getValue() == 1 || viewModel.currentNum.getValue() > 4) && (viewModel.needCircleNum.getValue() != 3 && viewModel.needCircleNum.getValue() != 0)) {
                                 Logger.debug("yl_banner_times", "1|5显示");
@@ -501,7 +501,7 @@ public class KsVideoFragment extends BaseFragment<FragmentVideoBinding> implemen
             }
         } else if (state == viewModel.codeExpired) {
             binding.rewardLayout.setVisibility(View.VISIBLE);
-            // State `l` is reached when the ring completes with `bigHongbao` 0.
+            // State `codeExpired` is reached when the ring completes with `bigHongbao` 0.
             viewModel.loadBonusCount();
             ImageLoader.loadResource(activity, R.mipmap.img_video_hb_nor, binding.rewardImage);
         } else if (state == viewModel.codeLimited) {
@@ -542,7 +542,7 @@ public class KsVideoFragment extends BaseFragment<FragmentVideoBinding> implemen
             ImageLoader.loadResource(activity, R.mipmap.img_video_hb_nor, binding.rewardImage);
         } else if (state == viewModel.codeRetry) {
             binding.rewardLayout.setVisibility(View.VISIBLE);
-            // Recorded so that a later `k` state knows the video is not playing and leaves the
+            // Recorded so that a later `codeBlocked` state knows the video is not playing and leaves the
             // ring stopped.
             lastMessage = timesGif;
             handler.removeMessages(timesGif);
@@ -554,8 +554,8 @@ public class KsVideoFragment extends BaseFragment<FragmentVideoBinding> implemen
 
     private void onVideoChanged(VideoEntity entity) {
         if (entity != null) {
-            // A loaded entity starts a new round in state `k`. A null entity puts the widget in
-            // state `o`, which stops the ring.
+            // A loaded entity starts a new round in state `codeBlocked`. A null entity puts the widget in
+            // state `codeRetry`, which stops the ring.
             viewModel.errorCode.setValue(viewModel.codeBlocked);
         } else {
             viewModel.errorCode.setValue(viewModel.codeRetry);
@@ -580,7 +580,7 @@ public class KsVideoFragment extends BaseFragment<FragmentVideoBinding> implemen
                 if (viewModel.account.getValue() != null) {
                     showRewardDialog(coinAmount, viewModel.account.getValue().getHulubi() + viewModel.account.getValue().getHulubi_send(), true, false);
                 } else {
-                    // Without a balance in `s`, the target is passed as -1 with `isHaveTarget`
+                    // Without a balance in `account`, the target is passed as -1 with `isHaveTarget`
                     // false.
                     showRewardDialog(coinAmount, -1, false, false);
                 }
@@ -628,7 +628,7 @@ public class KsVideoFragment extends BaseFragment<FragmentVideoBinding> implemen
      * The dialog is built once and reused until dismissed. Its button handlers keep the `refresh`
      * value from the call that built it, not from later calls. With `refresh` true, either button
      * only calls `viewModel.loadVideo()`. With it false, the button shows the coin-double ad from the
-     * manager chosen by the same preference as `initData`.
+     * manager chosen by the same preference as `initData2`.
      */
     public final void showRewardDialog(int num, int target, boolean isHaveTarget, boolean refresh) {
         if (rewardDialog == null) {
@@ -730,7 +730,7 @@ public class KsVideoFragment extends BaseFragment<FragmentVideoBinding> implemen
     public void onVideoPlayCompleted(KsContentPage.ContentItem item) {
         Logger.debug("快手视频回掉==onVideoPlayCompleted==", item.toString());
         // Pause, completion and error stop the ring, while start and resume run it. `lastMessage`
-        // is stored even outside state `k`, so that entering `k` later can pick the right action.
+        // is stored even outside state `codeBlocked`, so that entering `codeBlocked` later can pick the right action.
         lastMessage = timesGif;
         if (viewModel.errorCode.getValue() == null) return;
         if (viewModel.errorCode.getValue() == viewModel.codeBlocked) {

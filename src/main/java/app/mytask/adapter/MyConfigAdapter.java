@@ -84,7 +84,7 @@ public class MyConfigAdapter extends BaseQuickAdapter<MyConfigEntity, BaseDataBi
                 if (configDataEntity != null) {
                     if ("download".equals(item.getAim())) {
                         // Status 2 shows the grey finished style, and status 1 shows the pulsing
-                        // reward button. Any other status hides actionButton and hands the row to
+                        // reward button. Any other status hides goButton and hands the row to
                         // a TaskApkDownloader.
                         if (item.getStatus() == 2) {
                             viewDataBinding.goButton.setText("已完成");
@@ -140,7 +140,7 @@ public class MyConfigAdapter extends BaseQuickAdapter<MyConfigEntity, BaseDataBi
                             viewDataBinding.goButton.setBackgroundResource(R.drawable.shape_stroke_ef4034_1dp);
                             viewDataBinding.goButton.setTextColor(getContext().getResources().getColor(R.color.commen_EF4034));
                         } else if ("请稍后".equals(configDataEntity.getStatusStr())) {
-                            // tipText is only written in this branch, never cleared elsewhere in
+                            // commentView is only written in this branch, never cleared elsewhere in
                             // this method.
                             viewDataBinding.commentView.setText("2分钟后再领奖励哦～");
                             viewDataBinding.goButton.setBackgroundResource(R.drawable.shape_d9d9d9_r1000);

@@ -299,7 +299,7 @@ public class RalsaTiaFragment extends BaseFragment<RalsaTiaBinding> implements W
     }
 
     private void updateEmptyView(Integer loadState) {
-        // -1 shows an error view whose retry calls loadTasks(true). 0 shows the empty view. Any
+        // -1 shows an error view whose retry calls setRefreshMode(true). 0 shows the empty view. Any
         // other value removes the empty view.
         switch (loadState) {
             case -1:

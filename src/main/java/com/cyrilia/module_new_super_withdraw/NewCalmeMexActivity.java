@@ -33,7 +33,7 @@ public class NewCalmeMexActivity extends BaseActivity<ActivityNewCalmeMexBinding
         ImmersionBar bar = ImmersionBar.with(activity);
         bar.reset();
         bar.statusBarDarkFont(false);
-        bar.statusBarColor(R.color.white);
+        bar.flymeOSStatusBarFontColor(R.color.white);
         bar.init();
     }
 

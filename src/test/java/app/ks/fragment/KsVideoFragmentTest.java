@@ -11,12 +11,8 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.belnelin.common_dear.bean.UserEntity;
 import com.cyrilia.module_video.video.VideoEntity;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.landario.common_conmon.commomn_http.util.RetrofitUtil;
-import com.landario.common_conmon.conmon_request.http.CommonRequestUtil;
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
 
 import org.junit.After;
@@ -26,23 +22,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 
 import ad.loader.AdManager2;
 import app.ads.RewardVideoAdManager;
-import app.goldcoin.api.GoldCoinRepository;
 import app.util.ConfigPrefs;
 import app.video.api.VideoRepository;
 import server.AppServer;
+import server.ServerState;
+import server.TestServer;
 
 /**
  * The home video tab against the in-process server (user 1001 logged in): the 20-second ring, the
@@ -55,10 +45,7 @@ public class KsVideoFragmentTest {
 
     @Before
     public void resetSingletons() {
-        ConfigPrefs.instance = null;
         VideoRepository.instance = null;
-        GoldCoinRepository.instance = null;
-        CommonRequestUtil.instance = null;
         AdManager2.instance = null;
         RewardVideoAdManager.instance = null;
     }
@@ -71,16 +58,10 @@ public class KsVideoFragmentTest {
 
     /** Starts the server with data.json's config changed by key=value pairs, logs in as user 1001, opens the tab. */
     private void open(boolean gdtFirst, String... config) throws Exception {
-        JsonObject db = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        for (int i = 0; i < config.length; i += 2) db.getAsJsonObject("config").addProperty(config[i], Integer.parseInt(config[i + 1]));
-        Path data = Files.createTempFile("video", ".json");
-        Files.write(data, db.toString().getBytes(StandardCharsets.UTF_8));
-        server = AppServer.start(0, data);
-        RetrofitUtil.setBaseUrl("http://127.0.0.1:" + server.port() + "/");
-        UserEntity user = new UserEntity();
-        user.userId = 1001;
-        user.sign = "key-1001";
-        RetrofitUtil.setUser(user);
+        server = TestServer.start(db -> {
+            for (int i = 0; i < config.length; i += 2) db.getAsJsonObject("config").addProperty(config[i], Integer.parseInt(config[i + 1]));
+        });
+        RetrofitUtil.setUser(TestServer.user1001());
         ConfigPrefs.getInstance().putBoolean2("com.belnelin.ttqwsp_is_ad_frist", gdtFirst);
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -88,25 +69,13 @@ public class KsVideoFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out");
-    }
-
     /** Lets the ring run its 20 seconds (200 steps of 100 ms). */
     private static void playOneRing() {
         for (int i = 0; i <= 200; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    private int gold() throws Exception {
-        try (InputStream in = new URL("http://127.0.0.1:" + server.port() + "/account/getAccountPrize?userId=1001&acc_sign=key-1001").openStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject()
-                    .getAsJsonObject("data").get("hulubi").getAsInt();
-        }
+    private int gold() {
+        return ServerState.gold(server, 1001);
     }
 
     private String text(View view) {
@@ -116,31 +85,31 @@ public class KsVideoFragmentTest {
     @Test
     public void aFullRingCreditsTheServersRewardAndStartsTheNextTurn() throws Exception {
         open(true);
-        await(() -> "1/5".equals(text(fragment.binding.progressText)));
+        TestServer.await(() -> "1/5".equals(text(fragment.binding.progressText)));
         int before = gold();
 
         playOneRing();
 
-        await(() -> "2/5".equals(text(fragment.binding.progressText)));
+        TestServer.await(() -> "2/5".equals(text(fragment.binding.progressText)));
         assertEquals("+50", text(fragment.binding.coinText));
         assertEquals(before + 50, gold());
     }
 
     /** The big turn: tap the red packet, take the dialog's double button, watch the GDT video. */
     private int claimBigRedPacketAndDouble() throws Exception {
-        await(() -> "1/1".equals(text(fragment.binding.progressText)));
+        TestServer.await(() -> "1/1".equals(text(fragment.binding.progressText)));
         int before = gold();
         playOneRing();
-        await(() -> "领取红包".equals(text(fragment.binding.messageText)));
+        TestServer.await(() -> "领取红包".equals(text(fragment.binding.messageText)));
         fragment.binding.rewardButton.performClick();
-        await(() -> fragment.rewardDialog != null && fragment.rewardDialog.isShowing());
+        TestServer.await(() -> fragment.rewardDialog != null && fragment.rewardDialog.isShowing());
         assertEquals("500", text(fragment.rewardDialog.mBinding.tvCoins));
         assertEquals("金币翻倍", text(fragment.rewardDialog.mBinding.tvConfirm));
         assertEquals(before + 500, gold());
 
         fragment.rewardDialog.mBinding.tvConfirm.performClick();
 
-        await(() -> fragment.rewardDialog != null && "收下了".equals(text(fragment.rewardDialog.mBinding.tvConfirm)));
+        TestServer.await(() -> fragment.rewardDialog != null && "收下了".equals(text(fragment.rewardDialog.mBinding.tvConfirm)));
         return gold() - before;
     }
 
@@ -154,7 +123,7 @@ public class KsVideoFragmentTest {
     public void whenPanglesAdFailsToLoadTheGdtFallbackShowsItsAd() throws Exception {
         TTAdSdk.fill = false;
         open(false, "video_circle", "1");
-        await(() -> AdManager2.getInstance().coinDoubleAd != null);
+        TestServer.await(() -> AdManager2.getInstance().coinDoubleAd != null);
         RewardVideoAD fallbackAd = AdManager2.getInstance().coinDoubleAd; // its reward reloads a fresh one
         assertEquals(1000, claimBigRedPacketAndDouble());
         assertTrue(fallbackAd.hasShown());
@@ -163,7 +132,7 @@ public class KsVideoFragmentTest {
     @Test
     public void theBannerStopsAfterFiveShowings() throws Exception {
         open(true);
-        await(() -> "1/5".equals(text(fragment.binding.progressText)));
+        TestServer.await(() -> "1/5".equals(text(fragment.binding.progressText)));
         VideoEntity turn = new VideoEntity();
         turn.needCircleNum = 3;
         turn.currentNum = 3;
@@ -182,7 +151,7 @@ public class KsVideoFragmentTest {
     @Test
     public void afterTheDailyLimitTheRingShowsTheLimitMessage() throws Exception {
         open(true, "video_limit", "0");
-        await(() -> "今日已达上线".equals(text(fragment.binding.messageText)));
+        TestServer.await(() -> "今日已达上线".equals(text(fragment.binding.messageText)));
         assertNotNull(fragment.viewModel.errorCode.getValue());
         assertEquals(fragment.viewModel.codeVerifyRequired, (int) fragment.viewModel.errorCode.getValue());
     }

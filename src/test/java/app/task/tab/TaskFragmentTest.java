@@ -17,8 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import app.calvirix.ui.CalviRixFragment;
 import app.calvirix.ui.GameTabServer;
@@ -75,10 +73,7 @@ public class TaskFragmentTest {
 
     private Host open() throws Exception {
         server = GameTabServer.start(true);
-        // Environment.isExternalStorageManager needs an external storage directory
-        ShadowEnvironment.addExternalDir("external");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                "android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE");
+        TestServer.grantStorage();
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         tab = new TaskFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();

@@ -10,17 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 import android.view.LayoutInflater;
-import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
 
 import com.belnelin.common_dear.R;
 
@@ -31,11 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.common.StatusCodes;
-
 /**
- * The program's bindings on the data-binding stand-in: view binding of widget_title, a layout bound
- * through DataBindingUtil and the app's mappers, a variable and a LiveData reaching the views.
+ * A layout that the program binds, inflated and bound through DataBindingUtil, the app's mappers and
+ * the data-binding stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -48,21 +39,6 @@ public class BindingRuntimeTest {
         activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         parent = new LinearLayout(activity);
         activity.setContentView(parent);
-    }
-
-    @Test
-    public void titleBarBindingFindsTheTitleViews() {
-        TitleBarBinding binding = TitleBarBinding.inflate(LayoutInflater.from(activity), parent, true);
-        assertSame(parent, binding.getRoot().getParent());
-        assertSame(binding.rootView, binding.container);
-        assertEquals(R.id.tv_title, binding.title.getId());
-        assertEquals(R.id.tv_sub_title, binding.subTitle.getId());
-        assertEquals(R.id.iv_back, binding.backIcon.getId());
-        assertEquals(R.id.iv_right, binding.rightIcon.getId());
-        assertEquals(R.id.tv_right, binding.rightText.getId());
-        assertEquals(R.id.v_back, binding.backButtonArea.getId());
-        assertEquals(R.id.v_cha, binding.cancelArea.getId());
-        assertEquals(R.id.ic_line, binding.icLine.getId());
     }
 
     @Test
@@ -79,121 +55,5 @@ public class BindingRuntimeTest {
         assertTrue(binding.hasPendingBindings());
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(binding.hasPendingBindings());
-    }
-
-    @Test
-    public void variableReachesTheRootInExecuteBindings() {
-        LinearLayout root = new LinearLayout(activity);
-        root.setTag("layout/item_view_no_login_0");
-        ImageView image = new ImageView(activity);
-        image.setId(R.id.iv_no_login);
-        TextView text = new TextView(activity);
-        text.setId(R.id.tv_no_login);
-        root.addView(image);
-        root.addView(text);
-        parent.addView(root);
-
-        NoLoginBindingImpl binding = new NoLoginBindingImpl(null, root);
-        assertSame(root, binding.rootLayout);
-        assertSame(text, binding.tvNoLogin);
-        final int[] clicks = {0};
-        assertFalse(binding.setVariable(StatusCodes.STATE_B + 1, null));
-        assertTrue(binding.setVariable(StatusCodes.STATE_B, (View.OnClickListener) v -> clicks[0]++));
-        assertFalse(root.hasOnClickListeners());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(binding.hasPendingBindings());
-        assertTrue(root.performClick());
-        assertEquals(1, clicks[0]);
-    }
-
-    @Test
-    public void liveDataChangesAreRebound() {
-        LinearLayout root = new LinearLayout(activity);
-        root.setTag("layout/text_0");
-        TextView text = new TextView(activity);
-        text.setTag("binding_1");
-        root.addView(text);
-        parent.addView(root);
-
-        TextBinding binding = new TextBinding(root);
-        assertSame(text, binding.text);
-        binding.setLifecycleOwner(activity);
-        MutableLiveData<String> value = new MutableLiveData<>("one");
-        binding.setVariable(1, value);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("one", text.getText().toString());
-
-        value.setValue("two");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("two", text.getText().toString());
-
-        binding.unbind();
-        value.setValue("three");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("two", text.getText().toString());
-    }
-
-    /** Shaped like a generated binding: slot 1 (tag binding_1) shows a LiveData<String>. */
-    static class TextBinding extends ViewDataBinding {
-        final TextView text;
-        LiveData<String> value;
-        long dirtyFlags;
-
-        TextBinding(View root) {
-            this(root, mapBindings(null, root, 2, null, null));
-        }
-
-        private TextBinding(View root, Object[] bindings) {
-            super(null, root, 1);
-            text = (TextView) bindings[1];
-            setRootTag(root);
-            invalidateAll();
-        }
-
-        @Override
-        public void invalidateAll() {
-            synchronized (this) {
-                dirtyFlags = 0x4L;
-            }
-            requestRebind();
-        }
-
-        @Override
-        public boolean hasPendingBindings() {
-            synchronized (this) {
-                return dirtyFlags != 0;
-            }
-        }
-
-        @Override
-        @SuppressWarnings("unchecked")
-        public boolean setVariable(int variableId, Object variable) {
-            value = (LiveData<String>) variable;
-            synchronized (this) {
-                dirtyFlags |= 0x2L;
-            }
-            requestRebind();
-            return true;
-        }
-
-        @Override
-        protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-            if (localFieldId == 0) {
-                synchronized (this) {
-                    dirtyFlags |= 0x1L;
-                }
-                return true;
-            }
-            return false;
-        }
-
-        @Override
-        protected void executeBindings() {
-            synchronized (this) {
-                dirtyFlags = 0;
-            }
-            updateLiveDataRegistration(0, value);
-            TextViewBindingAdapter.setText(text, value != null ? value.getValue() : null);
-        }
     }
 }

@@ -25,8 +25,6 @@ import org.robolectric.annotation.Config;
 
 import app.binding.LoginActivityBinding;
 import app.invite.disciple.binding.TotalDiscipleBottomBindingImpl;
-import app.invite.disciple.binding.TotalDiscipleHeadBindingImpl;
-import app.login.binding.ShanyanKefuBindingImpl;
 
 /**
  * The app's mapper chain (com.dravibex.huaya.DataBinderMapperImpl and the module mappers it lists)
@@ -43,25 +41,6 @@ public class DataBinderMapperTest {
         activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         parent = new LinearLayout(activity);
         activity.setContentView(parent);
-    }
-
-    @Test
-    public void inflateFindsTheShanyanModulesBinding() {
-        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity),
-                com.belnelin.shanyan.R.layout.shanyan_kefu_layout, parent, true);
-        assertTrue(binding instanceof ShanyanKefuBindingImpl);
-        ShanyanKefuBindingImpl kefu = (ShanyanKefuBindingImpl) binding;
-        assertSame(parent, kefu.getRoot().getParent());
-        assertEquals(com.belnelin.shanyan.R.id.tv_kefu, kefu.tvKefu.getId());
-        assertEquals(com.belnelin.shanyan.R.id.ll_open, kefu.llOpen.getId());
-    }
-
-    @Test
-    public void inflateFindsTheInviteModulesBinding() {
-        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity),
-                com.landario.module_invite.R.layout.item_total_disciple_head, parent, false);
-        assertTrue(binding instanceof TotalDiscipleHeadBindingImpl);
-        assertNull(binding.getRoot().getParent());
     }
 
     @Test

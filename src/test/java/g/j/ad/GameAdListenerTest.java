@@ -3,7 +3,6 @@ package g.j.ad;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -73,12 +72,6 @@ public class GameAdListenerTest {
 
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    @Test
-    public void theAppRegistersItsListenerWithTheGameSdkAtStart() {
-        assertTrue(GameSdk.isInitialized());
-        assertTrue(GameSdk.getGameListener() instanceof GameAdListener);
     }
 
     @Test

@@ -17,7 +17,7 @@ import app.video.api.VideoRepository;
  */
 public class VideoViewModel extends BaseModel {
     /**
-     * Set by refresh(true) and cleared by the first non-null video result, so the round counters
+     * Set by setRefreshMode(true) and cleared by the first non-null video result, so the round counters
      * are published once per pending refresh.
      */
     private boolean loadPending;
@@ -48,7 +48,7 @@ public class VideoViewModel extends BaseModel {
     @Override
     public void setRefreshMode(boolean pending) {
         super.setRefreshMode(pending);
-        // refresh(false) never clears the flag, so an earlier pending refresh stays armed until a
+        // setRefreshMode(false) never clears the flag, so an earlier pending refresh stays armed until a
         // video result arrives.
         if (pending) {
             loadPending = true;

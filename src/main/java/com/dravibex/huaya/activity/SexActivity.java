@@ -19,7 +19,6 @@ import com.belnelin.common_dear.bean.BindPhoneEntity;
 import com.belnelin.common_dear.bean.JumpEntity;
 import com.belnelin.common_dear.bean.UserEntity;
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
-import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
 import com.dravibex.huaya.R;
 import com.dravibex.huaya.adapter.OptionAdapter;
 import com.dravibex.huaya.activity.callback.SexSelectCallback;
@@ -33,6 +32,7 @@ import com.landario.common_conmon.conmon_request.utils.BusinessUtil;
 import com.landario.module_project.main.TabsActivity;
 
 import app.common.base.callback.BindPhoneCallback;
+import app.login.ui.ShanyanLoginViewFactory;
 import app.util.ConfigPrefs;
 import app.util.Logger;
 import app.util.NetworkUtils;
@@ -237,7 +237,7 @@ public class SexActivity extends BaseActivity<ViewDataBinding> implements SwipeR
                 dismissDialog();
                 if (bindPhoneEntity.needBindPhone) {
                     if (NetworkUtils.isMobileDataEnabled(activity)) {
-                        OneKeyLoginManager.getInstance().setAuthThemeConfig(new ShanYanUIConfig.Builder().build(), null);
+                        OneKeyLoginManager.getInstance().setAuthThemeConfig(ShanyanLoginViewFactory.buildLoginView(getApplicationContext(),activity), null);
                         OneKeyLoginManager.getInstance().openLoginAuth(false, this::onAuthFailed, this::onAuthResult);
                     } else {
                         ToastUtils.showShortToast("请先打开手机移动网络");

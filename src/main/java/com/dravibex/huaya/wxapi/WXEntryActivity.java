@@ -57,6 +57,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     SendAuth.Resp resp = (SendAuth.Resp) baseResp;
                     Logger.debug("wx sign", resp.country + " " + resp.state);
                     String code = resp.code;//即为所需的code
+                    EventPoster.getInstance().postDoubleString("微信登陆", code);
                     sendBroadcast(new Intent("com.dravibex.huaya.action_login_wx").putExtra("com.dravibex.huaya.key_data", code));
                 } else if (baseResp instanceof WXLaunchMiniProgram.Resp) {
                     Logger.debug("mini", ((WXLaunchMiniProgram.Resp) baseResp).extMsg);

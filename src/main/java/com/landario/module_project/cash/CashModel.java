@@ -386,7 +386,7 @@ public class CashModel extends BaseModel {
      */
     public void withdraw(ResultCallback listener) {
         // Needs a selected cash entry and a withdraw type; both are read without null checks. On
-        // success the listener gets the response code with 200, and then the screen refreshes.
+        // success the listener's onSuccess runs, and then the screen refreshes.
         loadingLive.setValue(true);
         GoldCoinRepository.getInstance().doCash(selectedCashLiveData.getValue().getId(), withdrawTypeLiveData.getValue(),
                 new BaseObserver<BaseEntity>(disposables) {
@@ -400,6 +400,7 @@ public class CashModel extends BaseModel {
 
                     @Override
                     public void onFailed(String message, int status) {
+                        ToastUtils.showShortToast(message);
                         if (listener != null) listener.onFailed(message, status);
                         loadingLive.setValue(false);
                     }

@@ -40,7 +40,7 @@ public class CashRecordActivity extends BaseActivity<TabbedTitleBinding> {
         immersionBar.statusBarColor(R.color.white);
         immersionBar.statusBarDarkFont(true, 0.5F);
         immersionBar.fitsSystemWindows(true);
-        immersionBar.navigationBarColor(R.color.black);
+        immersionBar.flymeOSStatusBarFontColor(R.color.black);
         immersionBar.init();
     }
 

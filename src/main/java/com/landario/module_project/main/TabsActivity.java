@@ -688,7 +688,7 @@ public class TabsActivity extends BaseActivity<TabsBinding>{
 
     public final void showWithdrawDialogOrNext() {
         // One-time popup: the flag is stored before show(), so it never appears again even if the
-        // show fails. Only declining continues the chain.
+        // show fails.
         if (!ConfigPrefs.getInstance().getBoolean("com.belnelin.ttqwsp_new_super_dialog", false)) {
             if (withdrawDialog == null) {
                 withdrawDialog = new WithdrawPopupDialog(activity, new DialogCallback() {

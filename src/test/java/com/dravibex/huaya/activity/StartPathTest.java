@@ -39,7 +39,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import app.util.ConfigPrefs;
 import server.AppServer;
@@ -78,30 +77,14 @@ public class StartPathTest {
         server = edit != null ? TestServer.start(edit) : TestServer.start();
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
-
-    private void logIn(int userId, String sign) {
-        UserEntity user = new UserEntity();
-        user.userId = userId;
-        user.sign = sign;
-        TestServer.logIn(user);
-    }
-
     /** Runs a start that has passed privacy and permissions up to the page it routes to. */
     private Intent startAfterPrivacy() throws InterruptedException {
         ConfigPrefs.getInstance().putBoolean2("sp_key_splash_user_si", true);
         shadowOf(app).grantPermissions(SPLASH_PERMISSIONS);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitFor(() -> splash.adFinished);
+        TestServer.await(() -> splash.adFinished);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        TestServer.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
         this.splash = splash;
         return shadowOf(splash).getNextStartedActivity();
     }
@@ -121,7 +104,7 @@ public class StartPathTest {
         int[] granted = new int[request.requestedPermissions.length];
         splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
 
-        waitFor(() -> splash.adFinished);
+        TestServer.await(() -> splash.adFinished);
         assertEquals(0, ConfigPrefs.getInstance().getInt("is_cpl", -1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         Intent next = shadowOf(splash).getNextStartedActivity();
@@ -160,7 +143,7 @@ public class StartPathTest {
 
         login.get().findViewById(R.id.view_majibao).performClick();
         login.get().findViewById(R.id.ll_login).performClick();
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        TestServer.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent weChatAnswer = shadowOf(app).getNextStartedActivity();
         assertEquals(WXEntryActivity.class.getName(), weChatAnswer.getComponent().getClassName());
         login.pause();
@@ -168,7 +151,7 @@ public class StartPathTest {
         shadowOf(Looper.getMainLooper()).idle();
         login.resume();
 
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        TestServer.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(SexActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(next.getSerializableExtra("com.dravibex.huaya.key_data"));
@@ -182,7 +165,7 @@ public class StartPathTest {
 
     @Test
     public void aLoggedInUserStartsStraightIntoTheTabs() throws Exception {
-        logIn(1001, "key-1001");
+        TestServer.logIn();
         ConfigPrefs.getInstance().putBoolean2("sp_key_sex_activity", true);
         Intent next = startAfterPrivacy();
         assertEquals("com.landario.module_project.main.TabsActivity", next.getComponent().getClassName());
@@ -192,7 +175,7 @@ public class StartPathTest {
     @Test
     public void hideFlagOneOpensThePlainPage() throws Exception {
         startServer(db -> db.getAsJsonObject("config").addProperty("tabsHideFlag", 1));
-        logIn(1001, "key-1001");
+        TestServer.logIn();
         ConfigPrefs.getInstance().putBoolean2("sp_key_sex_activity", true);
         Intent next = startAfterPrivacy();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -202,7 +185,7 @@ public class StartPathTest {
     @Test
     public void anUnreachableServerCountsAsHidden() throws Exception {
         server.stop();
-        logIn(1001, "key-1001");
+        TestServer.logIn();
         ConfigPrefs.getInstance().putBoolean2("sp_key_sex_activity", true);
         Intent next = startAfterPrivacy();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -211,7 +194,7 @@ public class StartPathTest {
 
     @Test
     public void theFirstStartAfterLoginOpensTheProfilePageOnce() throws Exception {
-        logIn(1001, "key-1001");
+        TestServer.logIn();
         Intent next = startAfterPrivacy();
         assertEquals(SexActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(ConfigPrefs.getInstance().getBoolean("sp_key_sex_activity", false));
@@ -220,9 +203,9 @@ public class StartPathTest {
     @Test
     public void theProfileIsStoredByTheServerThenTheTabsOpen() throws Exception {
         startServer(db -> db.getAsJsonArray("users").get(0).getAsJsonObject().addProperty("phone", "13800000000"));
-        logIn(1001, "key-1001");
+        TestServer.logIn();
         SexActivity sex = Robolectric.buildActivity(SexActivity.class).setup().get();
-        waitFor(() -> ((androidx.recyclerview.widget.RecyclerView) sex.findViewById(R.id.rv_work)).getAdapter().getItemCount() > 0);
+        TestServer.await(() -> ((androidx.recyclerview.widget.RecyclerView) sex.findViewById(R.id.rv_work)).getAdapter().getItemCount() > 0);
         sex.findViewById(R.id.img_go).performClick();
         assertTrue(!sex.isFinishing());
         sex.findViewById(R.id.re_right).performClick();
@@ -233,7 +216,7 @@ public class StartPathTest {
         age.getChildAt(1).performClick();
         job.getChildAt(2).performClick();
         sex.findViewById(R.id.img_go).performClick();
-        waitFor(sex::isFinishing);
+        TestServer.await(sex::isFinishing);
         assertEquals("com.landario.module_project.main.TabsActivity", shadowOf(sex).getNextStartedActivity().getComponent().getClassName());
         JsonObject me = ServerState.user(server, 1001);
         assertEquals(0, me.get("sex").getAsInt());

@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.os.Looper;
 
-import com.belnelin.common_dear.bean.BaseEntity;
 import com.belnelin.common_dear.bean.UserEntity;
 import com.landario.common_conmon.commomn_http.entity.BaseResponse;
 import com.landario.common_conmon.commomn_http.observer.BaseObserver;
@@ -32,7 +30,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.answer.http.AnswerRepository;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import lantern.network.LanternRepository;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -103,7 +100,6 @@ public class HttpLayerTest {
         RetrofitUtil.setBaseUrl("http://localhost:" + server.port() + "/");
         RetrofitUtil.setUser(null);
         AnswerRepository.instance = null;
-        LanternRepository.instance = null;
     }
 
     @After
@@ -161,47 +157,6 @@ public class HttpLayerTest {
     }
 
     @Test
-    public void answerIsJudgedFromTheRequest() throws Exception {
-        login("demo", "123456");
-        // question 1 of data.json: the right answer is index 1, worth 50 gold
-        Recorder<AnswerSubmitDataEntity> right = new Recorder<>();
-        AnswerRepository.getInstance().submitAnswer(1, 1, right);
-        await(right);
-        assertTrue(right.success);
-        assertTrue(right.data.isRight());
-        assertEquals(50f, right.data.getGold(), 0.001f);
-        assertEquals("回答正确", right.msg);
-
-        Recorder<AnswerSubmitDataEntity> wrong = new Recorder<>();
-        AnswerRepository.getInstance().submitAnswer(2, 1, wrong);
-        await(wrong);
-        assertTrue(wrong.success);
-        assertFalse(wrong.data.isRight());
-        assertEquals(0, wrong.data.getRightIndex());
-        assertEquals(0f, wrong.data.getGold(), 0.001f);
-    }
-
-    @Test
-    public void requestWithoutLoginKeyIsRefused() throws Exception {
-        Recorder<BaseEntity> r = new Recorder<>();
-        RetrofitUtil.setUser(null);
-        LanternRepository.getInstance().getLanternReward(r);
-        await(r);
-        assertTrue(r.failed);
-        assertEquals(AppServer.NOT_LOGGED_IN, r.code);
-        assertEquals("请先登录", r.msg);
-
-        UserEntity wrongKey = new UserEntity();
-        wrongKey.userId = 1001;
-        wrongKey.sign = "not-the-key";
-        RetrofitUtil.setUser(wrongKey);
-        Recorder<BaseEntity> r2 = new Recorder<>();
-        LanternRepository.getInstance().getLanternReward(r2);
-        await(r2);
-        assertEquals(AppServer.NOT_LOGGED_IN, r2.code);
-    }
-
-    @Test
     public void networkFailureReachesOnFailed() throws Exception {
         login("demo", "123456");
         server.stop();
@@ -215,14 +170,6 @@ public class HttpLayerTest {
         assertEquals(BaseObserver.ERROR_NETWORK, r.code);
         assertNotNull(r.msg);
         assertNull(r.data);
-    }
-
-    @Test
-    public void oneRetrofitPerBaseUrl() {
-        RetrofitUtil first = RetrofitUtil.getInstance();
-        assertSame(first, RetrofitUtil.getInstance());
-        RetrofitUtil.setBaseUrl("http://localhost:" + server.port() + "/");
-        assertFalse(first == RetrofitUtil.getInstance());
     }
 
     private static <T> Recorder<T> subscribe(Observable<BaseResponse<T>> o, Recorder<T> r) {

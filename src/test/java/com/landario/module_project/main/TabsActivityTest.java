@@ -119,10 +119,8 @@ public class TabsActivityTest {
 
     @Test
     public void aNewerServerVersionShowsTheUpdateDialogWhoseDownloadInstalls() throws Exception {
-        server = null;
-        TabsServer s = new TabsServer(true);
-        s.release(99, 0);
-        server = s;
+        server = new TabsServer(true);
+        server.release(99, 0);
         ConfigPrefs.getInstance().putBoolean2("com.belnelin.ttqwsp_tab_game_iashow", false);
         // the application's start sets FileDownloader up in the app (see the report); here it is
         // set up the same way

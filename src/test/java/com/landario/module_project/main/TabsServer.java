@@ -44,10 +44,6 @@ public class TabsServer {
         ServerState.db(server).add("versions", versions);
     }
 
-    public JsonObject user() {
-        return ServerState.user(server, 1001);
-    }
-
     public int gold() {
         return ServerState.gold(server, 1001);
     }

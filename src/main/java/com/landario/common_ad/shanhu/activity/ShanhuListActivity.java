@@ -200,7 +200,7 @@ public class ShanhuListActivity extends BaseActivity<BackLayoutBindingBase> impl
 
                         @Override
                         public boolean onTaskNotAvailable(int status, ADError adError) {
-                            // TaskHelper is reset whenever the SDK reports the task cannot be
+                            // TaskCache is cleared whenever the SDK reports the task cannot be
                             // done.
                             TaskCache.clear();
                             return super.onTaskNotAvailable(status, adError);

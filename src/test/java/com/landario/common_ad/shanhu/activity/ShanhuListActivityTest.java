@@ -49,14 +49,6 @@ public class ShanhuListActivityTest {
         return Robolectric.buildActivity(ShanhuListActivity.class).setup().get();
     }
 
-    /** Lays the page out so the list binds its rows. */
-    private static void layout(ShanhuListActivity page) {
-        View root = page.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void tapRow(ShanhuListActivity page, int position) {
         RecyclerView list = page.binding.recyclerView;
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_btn).performClick();
@@ -72,7 +64,7 @@ public class ShanhuListActivityTest {
             assertTrue(titles.contains(task.coralAD.getTitle()));
         }
         assertFalse(page.binding.swipeRefresh.isRefreshing());
-        layout(page);
+        TestServer.layout(page);
         RecyclerView.ViewHolder row = page.binding.recyclerView.findViewHolderForAdapterPosition(0);
         assertEquals(page.adapter.getData().get(0).coralAD.getTitle(),
                 ((android.widget.TextView) row.itemView.findViewById(R.id.tv_title)).getText().toString());
@@ -82,7 +74,7 @@ public class ShanhuListActivityTest {
     public void completingAnAdTaskThroughTheDialogRaisesTheServersFinishCount() throws Exception {
         ShanhuListActivity page = open();
         TestServer.await(() -> page.adapter.getData().size() == 6);
-        layout(page);
+        TestServer.layout(page);
 
         tapRow(page, 0);
         TestServer.await(() -> page.rewardDialog != null && page.rewardDialog.isShowing());
@@ -101,7 +93,7 @@ public class ShanhuListActivityTest {
 
         page.onRefresh();
         TestServer.await(() -> "1/1".contentEquals(page.binding.finishText.getText()) && page.adapter.getData().size() == 6);
-        layout(page);
+        TestServer.layout(page);
         // done for today: a tap now shows the tip instead of an ad
         tapRow(page, 1);
         TestServer.await(() -> page.tipDialog != null && page.tipDialog.isShowing());
