@@ -79,6 +79,15 @@ public class GotoManager {
     }
 
     /**
+     * 提现
+     */
+    public void toCashActivity(String label) {
+        if (checkLogin(label)) {
+            start(new Intent().setClassName(getContext(), "com.landario.module_project.cash.CashActivity"));
+        }
+    }
+
+    /**
      * 新人5天超级提现
      */
     public void toNewCalmeMexActivity(String label) {

@@ -12,6 +12,6 @@ public class TabsActivity$$ARouter$$Autowired implements ISyringe {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     TabsActivity substitute = (TabsActivity)target;
     // A missing extra keeps the field's current value, false by default.
-    substitute.isNewUser = substitute.getIntent().getBooleanExtra("isNewUser", substitute.isNewUser);
+    substitute.isNewUser = substitute.getIntent().getBooleanExtra("com.dravibex.huaya.key_login_is_new", substitute.isNewUser);
   }
 }

@@ -64,7 +64,7 @@ public class TabsActivity extends BaseActivity<TabsBinding>{
      * Cleared when the lantern request finishes; nothing in this class sets it to true.
      */
     public boolean isLanternLoading;
-    @Autowired
+    @Autowired(name = "com.dravibex.huaya.key_login_is_new")
     public boolean isNewUser;//是否是新用户
     /**
      * Starts at -1 so the first selectTab always counts as a change and logs its analytics event.

@@ -83,7 +83,7 @@ public class MyFragment extends BaseFragment<FragMyBinding> {
 
     @Override
     public void initListener() {
-        binding.withdrawButton.setOnClickListener(v -> GotoManager.getInstance().toNewCalmeMexActivity("我的-提现"));
+        binding.withdrawButton.setOnClickListener(v -> GotoManager.getInstance().toCashActivity("我的-提现"));
         binding.recordButton.setOnClickListener(v -> GotoManager.getInstance().toCashRecordActivity("我的-提现记录"));
         binding.paymentButton.setOnClickListener(v -> GotoManager.getInstance().toPaymentRecordActivity("我的-打款记录"));
         binding.helpButton.setOnClickListener(v -> GotoManager.getInstance().toHelpActivity());

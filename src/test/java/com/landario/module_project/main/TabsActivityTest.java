@@ -199,7 +199,7 @@ public class TabsActivityTest {
     public void theRoutesExtraReachesIsNewUser() throws Exception {
         server = new TabsServer(true);
         ConfigPrefs.getInstance().putString2("account_version_check", DateUtils.formatDateTimeMinute(System.currentTimeMillis()));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TabsActivity.class).putExtra("isNewUser", true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TabsActivity.class).putExtra("com.dravibex.huaya.key_login_is_new", true);
         controller = Robolectric.buildActivity(TabsActivity.class, intent).create();
         assertTrue(controller.get().isNewUser);
     }
