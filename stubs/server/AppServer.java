@@ -117,6 +117,7 @@ public class AppServer {
         routes();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
+        http.createContext("/help", this::help);
     }
 
     // ---------------------------------------------------------------- plumbing
@@ -147,6 +148,21 @@ public class AppServer {
         }
         byte[] body = GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, body.length);
+        ex.getResponseBody().write(body);
+        ex.close();
+    }
+
+    /** The customer service page (GotoManager.toHelpActivity): a plain page of answers. */
+    void help(HttpExchange ex) throws IOException {
+        String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>帮助</title></head><body>"
+                + "<h1>帮助与客服</h1>"
+                + "<h3>如何赚金币？</h3><p>看视频、做任务、签到、答题和邀请好友都能获得金币。</p>"
+                + "<h3>如何提现？</h3><p>在“我的”页面点提现，绑定手机号和支付宝或微信后选择金额提交。</p>"
+                + "<h3>提现多久到账？</h3><p>审核通过后到账，可在提现记录中查看进度。</p>"
+                + "<h3>联系客服</h3><p>客服QQ：" + str(db.getAsJsonObject("config"), "customer_service_qq") + "</p></body></html>";
+        byte[] body = page.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         ex.sendResponseHeaders(200, body.length);
         ex.getResponseBody().write(body);
         ex.close();
@@ -312,6 +328,7 @@ public class AppServer {
 
     JsonObject login(JsonObject u, Req r) {
         if (!u.has("sign")) u.addProperty("sign", UUID.randomUUID().toString());
+        if (!u.has("appKey")) u.addProperty("appKey", "app-" + num(u, "userId"));
         r.msg = "登录成功";
         return userEntity(u);
     }

@@ -89,10 +89,8 @@ class CommonRoutes {
             r.user.remove("phoneCode");
             return new JsonObject();
         });
-        // The carrier's answer to a Shanyan token: the phone it stands for (data.json "shanyanTokens").
         s.on("user/shanyanBindPhone", r -> {
-            JsonObject tokens = AppServer.obj(s.db, "shanyanTokens");
-            String phone = AppServer.str(tokens, r.s("token"));
+            String phone = shanyanPhone(r.s("token"));
             if (phone.isEmpty()) throw new AppServer.Fail(AppServer.REFUSED, "闪验失败，请使用短信验证码绑定");
             bind(s, r, phone);
             return new JsonObject();
@@ -117,6 +115,11 @@ class CommonRoutes {
             r.user.add("device", device(r));
             return AppServer.o("needBindPhone", AppServer.str(r.user, "phone").isEmpty());
         });
+    }
+
+    /** The carrier's answer to a Shanyan token: the number it stands for ("sy-" and the number), or "". */
+    static String shanyanPhone(String token) {
+        return token.matches("sy-1\\d{10}") ? token.substring(3) : "";
     }
 
     static String phone(String phone) {

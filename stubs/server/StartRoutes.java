@@ -43,8 +43,8 @@ class StartRoutes {
         });
         s.pub("config/getTabsHide", r -> AppServer.o("hideFlag", s.cfg("tabsHideFlag")));
         s.pub("user/getSexList", r -> s.db.get("sexOptions"));
-        // Stores sex (0 or 1), age and job (ids of the options); a Shanyan token the carrier knows
-        // (data.json "shanyanTokens") binds its phone too.
+        // Stores sex (0 or 1), age and job (ids of the options); a Shanyan token the carrier resolves
+        // binds its phone too.
         s.on("user/submitSex", r -> {
             int sex = r.i("sex"), age = r.i("age"), job = r.i("job");
             JsonObject options = s.db.getAsJsonObject("sexOptions");
@@ -53,7 +53,7 @@ class StartRoutes {
             if (AppServer.find(AppServer.arr(options, "job"), o -> AppServer.num(o, "id") == job) == null) throw new AppServer.Fail(AppServer.REFUSED, "请选择职业");
             String token = r.p.getOrDefault("token", "");
             if (!token.isEmpty()) {
-                String phone = AppServer.str(AppServer.obj(s.db, "shanyanTokens"), token);
+                String phone = CommonRoutes.shanyanPhone(token);
                 if (!phone.isEmpty()) CommonRoutes.bind(s, r, phone);
             }
             r.user.addProperty("sex", sex);

@@ -1,11 +1,11 @@
 // Stand-in for the Shanyan (carrier one-tap sign-in) SDK (not served): answers on the main thread as
 // the carrier would for this device: the number pre-fetch succeeds (1022), the auth page opens (1000)
-// and the one-tap sign-in gives a token (1000). The token stands for this device's SIM: the system
-// property shanyan.token, or "sy-" and the SIM's number, or an id made once and kept in preferences.
+// and the one-tap sign-in gives a token (1000). The token stands for this device's number: "sy-" and
+// the SIM's line-1 number, or DEFAULT_NUMBER when the device has none; the server resolves it to that
+// number, as the carrier would.
 package com.chuanglan.shanyan_sdk;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
@@ -15,9 +15,9 @@ import com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener;
 import com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener;
 import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
 
-import java.util.UUID;
-
 public class OneKeyLoginManager {
+    /** The number of a device whose SIM reports none. */
+    public static final String DEFAULT_NUMBER = "13900000000";
     private static final OneKeyLoginManager INSTANCE = new OneKeyLoginManager();
     private final Handler main = new Handler(Looper.getMainLooper());
     private boolean authPageOpen;
@@ -46,26 +46,15 @@ public class OneKeyLoginManager {
     }
 
     private String token() {
-        String token = System.getProperty("shanyan.token");
-        if (token != null && !token.isEmpty()) {
-            return token;
-        }
-        Context c = appContext();
         try {
-            String number = ((TelephonyManager) c.getSystemService(Context.TELEPHONY_SERVICE)).getLine1Number();
+            String number = ((TelephonyManager) appContext().getSystemService(Context.TELEPHONY_SERVICE)).getLine1Number();
             if (number != null && !number.isEmpty()) {
                 return "sy-" + number;
             }
         } catch (SecurityException e) {
-            // no phone-state permission: fall back to the kept id
+            // no phone-state permission: the default number
         }
-        SharedPreferences prefs = c.getSharedPreferences("shanyan_standin", Context.MODE_PRIVATE);
-        token = prefs.getString("token", null);
-        if (token == null) {
-            token = "sy-" + UUID.randomUUID().toString().replace("-", "").substring(0, 12);
-            prefs.edit().putString("token", token).apply();
-        }
-        return token;
+        return "sy-" + DEFAULT_NUMBER;
     }
 
     private static Context appContext() {

@@ -13,6 +13,7 @@ import com.dalnonor.game.opensdk.FinishShangJinTaskResult;
 import com.dalnonor.game.opensdk.GameSdk;
 import com.dalnonor.game.opensdk.PlayAdSuccessResult;
 import com.dalnonor.game.opensdk.handlers.GameAdHandler;
+import com.landario.common_conmon.commomn_http.observer.BaseObserver;
 import com.landario.common_conmon.commomn_http.util.RetrofitUtil;
 import com.qq.e.comm.managers.GDTADManager;
 
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
+import app.goldcoin.api.GoldCoinRepository;
 import server.AppServer;
 import server.ServerState;
 import server.TestServer;
@@ -55,10 +57,29 @@ public class GameAdListenerTest {
         GDTADManager.fill = true;
     }
 
+    private int userId = 1001;
+
     private void login(String appKey) {
         UserEntity u = TestServer.user1001();
         u.appKey = appKey;
         TestServer.logIn(u);
+    }
+
+    /** Logs in a new user as the WeChat login does: the server's answer is the app's user. */
+    private void loginNewUser() throws Exception {
+        UserEntity[] user = new UserEntity[1];
+        GoldCoinRepository.getInstance().loginByWx("wx-new-player", 10000, new BaseObserver<UserEntity>() {
+            @Override
+            public void onSuccess(UserEntity data, String msg) {
+                user[0] = data;
+            }
+
+            @Override
+            public void onFailed(String msg, int code) {
+            }
+        });
+        TestServer.await(() -> user[0] != null);
+        userId = TestServer.logIn(user[0]).userId;
     }
 
     private static FinishShangJinTaskResult bounty() {
@@ -67,7 +88,7 @@ public class GameAdListenerTest {
     }
 
     private int gold() {
-        return ServerState.gold(server, 1001);
+        return ServerState.gold(server, userId);
     }
 
     private static String toast() {
@@ -75,8 +96,8 @@ public class GameAdListenerTest {
     }
 
     @Test
-    public void aFinishedBountyWithAGoodSignIsCreditedOnce() throws Exception {
-        login("app-1001");
+    public void aNewUsersFinishedBountyIsCreditedOnce() throws Exception {
+        loginNewUser();
         int before = gold();
         GameSdk.finishShangJinTask(RuntimeEnvironment.getApplication(), bounty());
         TestServer.await(() -> "获得30金币".equals(toast()));

@@ -26,6 +26,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.ui.dialog.CompactDialog;
 import app.events.PingEvent;
+import app.util.ActivityStack;
 import app.util.Logger;
 import app.util.ScreenUtils;
 import app.guide.builder.GuideController;
@@ -228,6 +229,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
         }
         binding = DataBindingUtil.setContentView(this, getLayoutId());
         activity = this;
+        ActivityStack.getInstance().push(this);
         simpleName = this.getClass().getName();
         // Keeps only the part after the last dot, e.g. "a.b.MainActivity" becomes "MainActivity".
         simpleName = simpleName.substring(simpleName.lastIndexOf(".") + 1);
@@ -280,6 +282,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
     @Override
     public void onDestroy() {
         super.onDestroy();
+        ActivityStack.getInstance().remove(this, false);
         // disposables is null after this, so subclasses must not add to it once destroyed.
         if (disposables != null) {
             disposables.dispose();

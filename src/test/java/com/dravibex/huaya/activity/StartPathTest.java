@@ -1,7 +1,7 @@
 package com.dravibex.huaya.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,14 +13,22 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import android.telephony.SubscriptionManager;
+import android.telephony.TelephonyManager;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.belnelin.common_dear.bean.UserEntity;
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
+import com.cyrilia.module_task.ralsatia.TaskDialogActivity;
 import com.dravibex.huaya.MainActivity;
 import com.dravibex.huaya.R;
 import com.dravibex.huaya.wxapi.WXEntryActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.landario.common_conmon.commomn_http.util.RetrofitUtil;
+import com.landario.module_project.cash.CashActivity;
+import com.landario.module_project.main.TabsActivity;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.After;
@@ -32,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -40,6 +49,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
 
+import app.task.promo.PrivilegeDialog;
 import app.util.ConfigPrefs;
 import server.AppServer;
 import server.ServerState;
@@ -132,35 +142,108 @@ public class StartPathTest {
         assertTrue(splash.isFinishing());
     }
 
+    /** The page the app starts next (a permission request has no component and is passed over). */
+    private Intent nextPage() throws InterruptedException {
+        TestServer.awaitWithClock(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        return next.getComponent() != null ? next : nextPage();
+    }
+
+    /**
+     * A new user from the WeChat login on: profile with the phone bound through the carrier, the
+     * invite popup on the main page, 提现 from "my", and the game tab that the withdraw page unlocks
+     * with its guide and task pop-up.
+     */
     @Test
-    public void weChatLoginSavesTheServersUserAndOpensTheProfilePage() throws Exception {
+    public void aNewUserLogsInBindsAPhoneWithdrawsAndUnlocksTheGameTab() throws Exception {
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         shadowOf(app.getPackageManager()).installPackage(weChat);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        TestServer.grantStorage();
+        TelephonyManager tm = app.getSystemService(TelephonyManager.class);
+        shadowOf(tm).setTelephonyManagerForSubscriptionId(SubscriptionManager.getDefaultDataSubscriptionId(), tm);
+        shadowOf(tm).setDataEnabled(true);
         Intent start = new Intent(app, LoginActivity.class).putExtra("com.dravibex.huaya.key_view", "SplashActivity");
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class, start).setup();
 
         login.get().findViewById(R.id.view_majibao).performClick();
         login.get().findViewById(R.id.ll_login).performClick();
-        TestServer.await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent weChatAnswer = shadowOf(app).getNextStartedActivity();
+        Intent weChatAnswer = nextPage();
         assertEquals(WXEntryActivity.class.getName(), weChatAnswer.getComponent().getClassName());
         login.pause();
         Robolectric.buildActivity(WXEntryActivity.class, weChatAnswer).create();
         shadowOf(Looper.getMainLooper()).idle();
         login.resume();
 
-        TestServer.await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(SexActivity.class.getName(), next.getComponent().getClassName());
-        assertNotNull(next.getSerializableExtra("com.dravibex.huaya.key_data"));
+        Intent profile = nextPage();
+        assertEquals(SexActivity.class.getName(), profile.getComponent().getClassName());
         UserEntity saved = new Gson().fromJson(ConfigPrefs.getInstance().getString("sp_user_info"), UserEntity.class);
         assertTrue(saved.isNew);
-        JsonObject info = get("user/getUserInfo?userId=" + saved.userId + "&acc_sign=" + saved.sign);
-        assertEquals(200, info.get("code").getAsInt());
-        assertEquals(saved.userId, info.getAsJsonObject("data").get("userId").getAsInt());
         assertEquals(saved.userId, ServerState.userByWxCode(server, WXAPIFactory.authCode(app)).get("userId").getAsInt());
+        SexActivity sex = Robolectric.buildActivity(SexActivity.class, profile).setup().get();
+        RecyclerView age = sex.findViewById(R.id.rv_age);
+        RecyclerView job = sex.findViewById(R.id.rv_work);
+        TestServer.await(() -> job.getAdapter().getItemCount() > 0);
+        sex.findViewById(R.id.re_right).performClick();
+        TestServer.layout(sex);
+        age.getChildAt(1).performClick();
+        job.getChildAt(2).performClick();
+        sex.findViewById(R.id.img_go).performClick();
+
+        Intent main = nextPage();
+        assertEquals(TabsActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(OneKeyLoginManager.DEFAULT_NUMBER, ServerState.user(server, saved.userId).get("phone").getAsString());
+        ShadowChoreographer.setPaused(true);
+        ActivityController<TabsActivity> tabsController = Robolectric.buildActivity(TabsActivity.class, main).setup();
+        TabsActivity tabs = tabsController.get();
+        TestServer.awaitWithClock(() -> tabs.inviteDialog != null && tabs.inviteDialog.isShowing());
+        tabs.inviteDialog.mBinding.kefuLayout.performClick();
+        assertTrue(get(nextHelpUrl()).contains("帮助"));
+        tabs.inviteDialog.mBinding.inviteCodeInput.setText("1001");
+        tabs.inviteDialog.mBinding.buttonLayout.performClick();
+        TestServer.awaitWithClock(() -> ServerState.user(server, saved.userId).get("recomUserId").getAsInt() == 1001);
+        TestServer.awaitWithClock(() -> tabs.withdrawDialog != null);
+        tabs.withdrawDialog.mBinding.imgClose.performClick();
+
+        ServerState.setGold(server, saved.userId, 5000);
+        assertEquals(3, tabs.fragments.size());
+        tabs.binding.myTab.performClick();
+        TestServer.awaitWithClock(() -> tabs.myFragment.viewCreated);
+        tabs.myFragment.binding.withdrawButton.performClick();
+        Intent withdraw = nextPage();
+        assertEquals(CashActivity.class.getName(), withdraw.getComponent().getClassName());
+        tabsController.pause().stop();
+        ActivityController<CashActivity> cashController = Robolectric.buildActivity(CashActivity.class, withdraw).setup();
+        CashActivity cash = cashController.get();
+        TestServer.awaitWithClock(() -> cash.binding.model.cashListLiveData.getValue() != null);
+        cash.binding.withdrawButton.performClick();
+        TestServer.awaitWithClock(() -> ServerState.gold(server, saved.userId) == 2000);
+        assertEquals(1, ServerState.user(server, saved.userId).getAsJsonArray("cashRecords").size());
+
+        // the withdraw page's hide-module answer unlocks the game tab and offers its privilege
+        assertEquals(4, tabs.fragments.size());
+        PrivilegeDialog privilege = (PrivilegeDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof PrivilegeDialog && d.isShowing()).findFirst().get();
+        privilege.mBinding.viewGo.performClick();
+        assertTrue(cash.isFinishing());
+        // the game tab's lantern check answers while the withdraw page closes
+        TestServer.awaitWithClock(() -> !tabs.isDialogShowing);
+        cashController.pause().stop().destroy();
+        tabsController.restart().resume();
+        assertSame(tabs.gameFragment, tabs.currentFragment);
+        TestServer.awaitWithClock(() -> tabs.wrapper != null);
+        tabs.getWindow().getDecorView().findViewById(com.cyrilia.module_task.R.id.layout).performClick();
+        Intent taskPopup = nextPage();
+        assertEquals(TaskDialogActivity.class.getName(), taskPopup.getComponent().getClassName());
+        TaskDialogActivity tasks = Robolectric.buildActivity(TaskDialogActivity.class, taskPopup).setup().get();
+        TestServer.awaitWithClock(() -> tasks.dialog != null && tasks.dialog.isShowing());
+    }
+
+    /** The address that the customer service link opened in the browser. */
+    private String nextHelpUrl() {
+        Intent view = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        return view.getDataString().replace(app.getString(com.landario.common_conmon.R.string.base_url), "http://127.0.0.1:" + server.port() + "/");
     }
 
     @Test
@@ -231,9 +314,9 @@ public class StartPathTest {
         view.layout(0, 0, 1080, view.getMeasuredHeight());
     }
 
-    private JsonObject get(String path) throws Exception {
-        try (InputStream in = new URL("http://127.0.0.1:" + server.port() + "/" + path).openStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    private static String get(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 

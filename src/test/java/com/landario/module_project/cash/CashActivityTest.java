@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.landario.common_conmon.BindAlipayDialog;
 import com.landario.common_conmon.R;
 import com.landario.module_project.cashrecord.CashRecordActivity;
@@ -39,7 +39,6 @@ public class CashActivityTest {
 
     @After
     public void stop() {
-        System.clearProperty("shanyan.token");
         if (server != null) server.stop();
     }
 
@@ -51,9 +50,6 @@ public class CashActivityTest {
         server = CashTestServer.start(db -> {
             TestServer.user(db, 1001).addProperty("gold", gold);
             TestServer.user(db, 1001).addProperty("phone", phone);
-            JsonObject tokens = new JsonObject();
-            tokens.addProperty("sy-test-1001", "13800000001");
-            db.add("shanyanTokens", tokens);
         });
         activity = Robolectric.buildActivity(CashActivity.class).setup().get();
         TestServer.await(() -> model().cashListLiveData.getValue() != null);
@@ -106,10 +102,9 @@ public class CashActivityTest {
 
     @Test
     public void aUserWithoutPhoneIsBoundThroughShanyanBeforeTheOptionsLoad() throws Exception {
-        System.setProperty("shanyan.token", "sy-test-1001");
         open(5000, "");
 
-        assertEquals("13800000001", ServerState.user(server, 1001).get("phone").getAsString());
+        assertEquals(OneKeyLoginManager.DEFAULT_NUMBER, ServerState.user(server, 1001).get("phone").getAsString());
         assertNotNull(ServerState.user(server, 1001).get("device"));
     }
 

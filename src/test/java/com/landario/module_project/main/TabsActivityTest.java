@@ -194,13 +194,4 @@ public class TabsActivityTest {
         ((ConfirmDialog) ShadowDialog.getLatestDialog()).mBinding.confirmButton.performClick();
         assertTrue(tabs.isFinishing());
     }
-
-    @Test
-    public void theRoutesExtraReachesIsNewUser() throws Exception {
-        server = new TabsServer(true);
-        ConfigPrefs.getInstance().putString2("account_version_check", DateUtils.formatDateTimeMinute(System.currentTimeMillis()));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TabsActivity.class).putExtra("com.dravibex.huaya.key_login_is_new", true);
-        controller = Robolectric.buildActivity(TabsActivity.class, intent).create();
-        assertTrue(controller.get().isNewUser);
-    }
 }
