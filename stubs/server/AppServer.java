@@ -123,6 +123,7 @@ public class AppServer {
 
     void serve(HttpExchange ex) throws IOException {
         JsonObject out = new JsonObject();
+        byte[] file = null;
         try {
             Req r = new Req();
             parse(ex.getRequestURI().getRawQuery(), r.p);
@@ -137,6 +138,8 @@ public class AppServer {
                 if (h == null) throw new Fail(NOT_FOUND, "接口不存在: " + path);
                 data = h.handle(r);
             }
+            // a handler's bytes are a file (the update package), served as they are
+            if (data instanceof byte[]) file = (byte[]) data;
             out.addProperty("code", OK);
             out.addProperty("msg", r.msg);
             out.add("data", data == null ? JsonNull.INSTANCE : GSON.toJsonTree(data));
@@ -145,8 +148,8 @@ public class AppServer {
             out.addProperty("msg", e instanceof Fail ? e.getMessage() : "服务器错误: " + e);
             out.add("data", JsonNull.INSTANCE);
         }
-        byte[] body = GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] body = file != null ? file : GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", file != null ? "application/octet-stream" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(200, body.length);
         ex.getResponseBody().write(body);
         ex.close();

@@ -1,16 +1,27 @@
 package server;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
 /**
  * The server side of the app update: the installation package that config/getVersion's entries
  * point at (url ".../download/huaya.apk"). Registered from AppServer.routes().
  */
 class UpdateRoutes {
+    /** The package's bytes: a small file that stands in for the newest released version's APK. */
+    static final Path PACKAGE = Paths.get("stubs/server/huaya-package.txt");
 
     static void register(AppServer s) {
-        // The package's bytes are this answer; the newest released version is the one it holds.
         s.pub("download/huaya.apk", r -> {
             if (!s.db.has("versions") || s.arr("versions").size() == 0) throw new AppServer.Fail(AppServer.NOT_FOUND, "没有可下载的版本");
-            return s.arr("versions").get(0);
+            try {
+                return Files.readAllBytes(PACKAGE);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
         });
     }
 }

@@ -1,5 +1,6 @@
 package com.landario.module_project.main;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,9 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-
-import com.liulishuo.filedownloader.FileDownloader;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -25,6 +23,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import app.common.base.util.FileUtils;
 import app.dialog.withdraw.WithdrawPopupDialog;
 import app.dialog2.ConfirmDialog;
 import app.events.TitleEvent;
@@ -122,14 +124,6 @@ public class TabsActivityTest {
         server = new TabsServer(true);
         server.release(99, 0);
         ConfigPrefs.getInstance().putBoolean2("com.belnelin.ttqwsp_tab_game_iashow", false);
-        // the application's start sets FileDownloader up in the app (see the report); here it is
-        // set up the same way
-        FileDownloader.setup(RuntimeEnvironment.getApplication());
-        // the system runs FileDownloader's download service when the app binds it
-        Intent serviceIntent = new Intent(RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class);
-        FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, serviceIntent).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                serviceIntent.getComponent(), service.onBind(serviceIntent));
         controller = Robolectric.buildActivity(TabsActivity.class).setup();
         TabsActivity tabs = controller.get();
         TestServer.awaitWithClock(() -> tabs.versionDialog != null && tabs.versionDialog.isShowing());
@@ -143,6 +137,9 @@ public class TabsActivityTest {
         assertEquals(Intent.ACTION_VIEW, install[0].getAction());
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertTrue(install[0].getData().toString().endsWith("huaya.apk"));
+        // the downloaded file is the server's package
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/huaya-package.txt")),
+                Files.readAllBytes(Paths.get(FileUtils.getDownloadDir(tabs), "huaya.apk")));
     }
 
     @Test
