@@ -80,8 +80,8 @@ public class AdDialogFactory {
 
         if(highlight){
             layout_root.setBackgroundResource(R.drawable.public_pop_bg);
-            tv_title.setTextColor(Color.parseColor(""));
-            tv_subtitle.setTextColor(Color.parseColor(""));
+            tv_title.setTextColor(Color.parseColor("#FF5C3A1A"));
+            tv_subtitle.setTextColor(Color.parseColor("#FF8A6A4A"));
         }
 
         CountDownTextView close = (CountDownTextView) view.findViewById(R.id.btn_close);

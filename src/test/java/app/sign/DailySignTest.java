@@ -1,15 +1,20 @@
 package app.sign;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.ddfun.sdk.DDFunSdk;
 import com.ddfun.sdk.DDFunSdkActivity;
+import com.ddfun.sdk.R;
 import com.ddfun.sdk.daily_sign.DailySignActivity;
 
 import org.junit.Test;
@@ -17,11 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 
 import server.TestServer;
 
@@ -59,14 +61,22 @@ public class DailySignTest {
     }
 
     @Test
-    public void aSecondSignInTheSameDayIsRefused() throws Exception {
-        signedBefore(1, new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
+    public void aFirstSignShowsItsBoxAndASecondTheSameDayIsRefused() throws Exception {
+        signedBefore(1, "2000-01-01");
         DailySignActivity page = openFromTaskHome();
         TestServer.await(() -> page.boxLayout.getChildCount() == 7);
 
         page.signButton.performClick();
+        TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        Dialog opened = ShadowDialog.getLatestDialog();
+        assertTrue(opened.isShowing());
+        assertEquals("第2天宝箱已打开", ((TextView) opened.findViewById(R.id.tv_title)).getText().toString());
+        opened.findViewById(R.id.btn_confirm).performClick();
+        TestServer.await(() -> "已签到2天".equals(page.infoText.getText().toString()));
+
+        page.signButton.performClick();
 
         TestServer.await(() -> "今天已经签到过了".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("已签到1天", page.infoText.getText().toString());
+        assertEquals("已签到2天", page.infoText.getText().toString());
     }
 }
