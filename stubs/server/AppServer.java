@@ -52,9 +52,10 @@ public class AppServer {
         }
     }
 
-    /** Query and form parameters of one request, its user (null when not needed) and the answer's msg. */
+    /** Query and form parameters of one request, its Host, its user (null when not needed) and the answer's msg. */
     static class Req {
         final Map<String, String> p = new HashMap<>();
+        String host;
         JsonObject user;
         String msg = "success";
 
@@ -125,6 +126,7 @@ public class AppServer {
         JsonObject out = new JsonObject();
         try {
             Req r = new Req();
+            r.host = ex.getRequestHeaders().getFirst("Host");
             parse(ex.getRequestURI().getRawQuery(), r.p);
             try (InputStream in = ex.getRequestBody()) {
                 parse(new String(in.readAllBytes(), StandardCharsets.UTF_8), r.p);
@@ -451,9 +453,14 @@ public class AppServer {
     void welfareRoutes() {
         on("config/getWelfareTaskModule", r -> {
             JsonArray list = new JsonArray();
-            for (JsonElement e : arr("welfareTasks")) list.add(welfareTask(r.user, e.getAsJsonObject()));
+            for (JsonElement e : arr("welfareTasks")) list.add(download(r, welfareTask(r.user, e.getAsJsonObject())));
             return list;
         });
+        // the package of a download task (configData's downUrl, a path on this server): its bytes are this answer
+        for (JsonElement e : arr("welfareTasks")) {
+            JsonObject t = e.getAsJsonObject();
+            if ("download".equals(str(t, "aim"))) pub(str(JsonParser.parseString(str(t, "configData")).getAsJsonObject(), "downUrl"), r -> t);
+        }
         on("config/welfareConfigStatus", r -> {
             JsonObject t = find(arr("welfareTasks"), x -> num(x, "id") == r.i("configId"));
             if (t == null) throw new Fail(NOT_FOUND, "配置不存在");
@@ -501,10 +508,20 @@ public class AppServer {
         return (int) ((System.currentTimeMillis() - u.get("createTime").getAsLong()) / 86400000L) + 1;
     }
 
-    /** A welfare config with status 0 not done, 2 received today. */
+    /** A download task's configData with its package's address as the request reached this server. */
+    static JsonObject download(Req r, JsonObject e) {
+        if (!"download".equals(str(e, "aim"))) return e;
+        JsonObject c = JsonParser.parseString(str(e, "configData")).getAsJsonObject();
+        c.addProperty("downUrl", "http://" + r.host + "/" + str(c, "downUrl"));
+        e.addProperty("configData", c.toString());
+        return e;
+    }
+
+    /** A welfare config with status 0 not done, 2 received today (its button then says so). */
     static JsonObject welfareTask(JsonObject u, JsonObject t) {
         JsonObject e = t.deepCopy();
         e.addProperty("status", today().equals(str(obj(u, "daily"), "welfare" + num(t, "id"))) ? 2 : 0);
+        if (num(e, "status") == 2) e.addProperty("buttonName", "已完成");
         return e;
     }
 

@@ -10,11 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.belnelin.common_dear.recyclerview.CustomRecyclerView;
 import com.landario.module_project.R;
 
 /**
  * Binding of frag_my (the "my" page): user and balance, entries, notice, new-user welfare, daily
- * attendance, banners, today's gold and videos, and the welfare task, SDK and earn rows.
+ * attendance, banners, today's gold and videos, and the welfare task, SDK and earn lists.
  */
 public class FragMyBinding extends ViewDataBinding {
     @Nullable
@@ -38,9 +39,9 @@ public class FragMyBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tv_my_gold, 15);
         sViewsWithIds.put(R.id.tv_my_video, 16);
         sViewsWithIds.put(R.id.tv_my_video_reward, 17);
-        sViewsWithIds.put(R.id.ll_my_task, 18);
-        sViewsWithIds.put(R.id.ll_my_sdk, 19);
-        sViewsWithIds.put(R.id.ll_my_earn, 20);
+        sViewsWithIds.put(R.id.rv_my_task, 18);
+        sViewsWithIds.put(R.id.rv_my_sdk, 19);
+        sViewsWithIds.put(R.id.rv_my_earn, 20);
     }
 
     @NonNull
@@ -78,11 +79,11 @@ public class FragMyBinding extends ViewDataBinding {
     @NonNull
     public final TextView videoRewardButton;
     @NonNull
-    public final LinearLayout taskLayout;
+    public final CustomRecyclerView taskList;
     @NonNull
-    public final LinearLayout sdkLayout;
+    public final CustomRecyclerView sdkList;
     @NonNull
-    public final LinearLayout earnLayout;
+    public final CustomRecyclerView earnList;
 
     public long dirtyFlags = -1L;
 
@@ -109,9 +110,9 @@ public class FragMyBinding extends ViewDataBinding {
         goldText = (TextView) bindings[15];
         videoText = (TextView) bindings[16];
         videoRewardButton = (TextView) bindings[17];
-        taskLayout = (LinearLayout) bindings[18];
-        sdkLayout = (LinearLayout) bindings[19];
-        earnLayout = (LinearLayout) bindings[20];
+        taskList = (CustomRecyclerView) bindings[18];
+        sdkList = (CustomRecyclerView) bindings[19];
+        earnList = (CustomRecyclerView) bindings[20];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

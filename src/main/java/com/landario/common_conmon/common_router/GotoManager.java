@@ -205,6 +205,12 @@ public class GotoManager {
             case "answer":
                 toDouDouFunActivity(activity, jumpData);
                 break;
+            case "lantern":
+                toLanternActivity(jumpData);
+                break;
+            case "shanhu":
+                toShanhuActivity(jumpData);
+                break;
             default:
                 break;
         }

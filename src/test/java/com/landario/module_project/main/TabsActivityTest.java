@@ -11,9 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 
-import com.liulishuo.filedownloader.FileDownloader;
-import com.liulishuo.filedownloader.services.FileDownloadService;
-
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
@@ -122,14 +119,7 @@ public class TabsActivityTest {
         server = new TabsServer(true);
         server.release(99, 0);
         ConfigPrefs.getInstance().putBoolean2("com.belnelin.ttqwsp_tab_game_iashow", false);
-        // the application's start sets FileDownloader up in the app (see the report); here it is
-        // set up the same way
-        FileDownloader.setup(RuntimeEnvironment.getApplication());
-        // the system runs FileDownloader's download service when the app binds it
-        Intent serviceIntent = new Intent(RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class);
-        FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, serviceIntent).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                serviceIntent.getComponent(), service.onBind(serviceIntent));
+        TabsServer.downloadService();
         controller = Robolectric.buildActivity(TabsActivity.class).setup();
         TabsActivity tabs = controller.get();
         TestServer.awaitWithClock(() -> tabs.versionDialog != null && tabs.versionDialog.isShowing());

@@ -1,8 +1,17 @@
 package com.landario.module_project.main;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
 import com.belnelin.common_dear.bean.UserEntity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import server.AppServer;
 import server.ServerState;
@@ -42,6 +51,14 @@ public class TabsServer {
         JsonArray versions = new JsonArray();
         versions.add(v);
         ServerState.db(server).add("versions", versions);
+    }
+
+    /** FileDownloader as the application's start sets it up, with the download service that the system runs when the app binds it. */
+    public static void downloadService() {
+        FileDownloader.setup(RuntimeEnvironment.getApplication());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class);
+        FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, intent).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(intent.getComponent(), service.onBind(intent));
     }
 
     public int gold() {

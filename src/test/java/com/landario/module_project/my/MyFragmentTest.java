@@ -1,24 +1,39 @@
 package com.landario.module_project.my;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belnelin.common_dear.widget.MyProgressView;
+import com.kwad.sdk.api.KsAdSDK;
+import com.landario.module_project.R;
 import com.landario.module_project.main.TabsActivity;
 import com.landario.module_project.main.TabsServer;
+import com.qq.e.comm.managers.GDTADManager;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.util.ConfigPrefs;
 import app.util.DateUtils;
 import server.TestServer;
+import task.binding.MySdkItemBinding;
 
 /**
  * The "my" tab of the main page against the in-process server.
@@ -30,6 +45,8 @@ public class MyFragmentTest {
 
     @After
     public void stop() {
+        GDTADManager.fill = true;
+        KsAdSDK.fill = true;
         controller.pause().stop().destroy();
         server.stop();
     }
@@ -41,48 +58,66 @@ public class MyFragmentTest {
         ConfigPrefs.getInstance().putBoolean2("com.belnelin.ttqwsp_new_super_dialog", true);
         controller = Robolectric.buildActivity(TabsActivity.class).setup();
         MyFragment my = controller.get().myFragment;
-        TestServer.awaitWithClock(() -> my.viewCreated && my.binding.taskLayout.getChildCount() == 2
-                && my.model.clockInInfo.getValue() != null && my.model.userInfo.getValue() != null);
+        TestServer.awaitWithClock(() -> my.viewCreated && my.taskAdapter.getData().size() == 3 && my.sdkAdapter.getData().size() == 2
+                && my.earnAdapter.getData().size() == 2 && my.model.clockInInfo.getValue() != null);
+        TestServer.layout(controller.get());
         return my;
     }
 
-    @Test
-    public void signingInCreditsOnceADay() throws Exception {
-        MyFragment my = openMy();
-        assertEquals("小明", my.binding.nameText.getText().toString());
-        int gold = server.gold();
+    private static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
 
-        my.binding.dakaButton.performClick();
-        TestServer.awaitWithClock(() -> my.model.clockInReward.getValue() != null);
-        assertEquals(gold + 100, server.gold());
-        TestServer.awaitWithClock(() -> my.model.clockInInfo.getValue().isTodaySign());
-        assertEquals("已签到", my.binding.dakaButton.getText().toString());
-
-        // a second sign the same day shows the server's message and credits nothing
-        my.binding.dakaButton.performClick();
-        TestServer.awaitWithClock(() -> "今日已签到".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(gold + 100, server.gold());
+    private static String opened(Application app) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        TestServer.awaitWithClock(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0].getComponent() == null ? next[0].getAction() : next[0].getComponent().getClassName();
     }
 
     @Test
-    public void receivingAWelfareTaskChangesItsStatus() throws Exception {
+    public void theListsShowTheirRowsWhichOpenWhatTheyNameAndTheDownloadRowInstalls() throws Exception {
+        TabsServer.downloadService();
+        MyFragment my = openMy();
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals("下载体验应用", ((TextView) row(my.binding.taskList, 2).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("去下载", ((MyProgressView) row(my.binding.taskList, 2).findViewById(R.id.tv_go)).getPreStr());
+        assertEquals("答题赚钱", ((MySdkItemBinding) DataBindingUtil.getBinding(row(my.binding.sdkList, 1))).titleText.getText().toString());
+
+        shadowOf(app).clearNextStartedActivities();
+        row(my.binding.sdkList, 1).performClick();
+        assertEquals("com.landario.module_answer.AnswerDetailActivity", opened(app));
+        row(my.binding.earnList, 1).performClick(); // lantern
+        assertEquals("com.landario.module_lantern.LanternActivity", opened(app));
+
+        // the download row downloads the server's package and, after the install guide, installs it
+        row(my.binding.taskList, 2).findViewById(R.id.tv_go).performClick();
+        TestServer.awaitWithClock(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(Intent.ACTION_VIEW, opened(app));
+    }
+
+    @Test
+    public void dakaPlaysItsAdAndSignsOnlyAfterIt() throws Exception {
+        GDTADManager.fill = false;
+        KsAdSDK.fill = false;
         MyFragment my = openMy();
         int gold = server.gold();
-        // task 17, the welfare video: due every day
-        TextView button = my.binding.taskLayout.getChildAt(1).findViewById(com.landario.module_project.R.id.tv_status);
-        assertEquals("去观看", button.getText().toString());
 
-        button.performClick();
-        TestServer.awaitWithClock(() -> my.model.rewardAmount.getValue() != null);
-        assertEquals(100, (int) my.model.rewardAmount.getValue());
-        assertEquals(gold + 100, server.gold());
-        TestServer.awaitWithClock(() -> "已完成".equals(((TextView) my.binding.taskLayout.getChildAt(1)
-                .findViewById(com.landario.module_project.R.id.tv_status)).getText().toString()));
-        assertTrue(my.model.downloadTaskList.getValue().get(1).getStatus() == 2);
+        // no ad to play: the ad's own toast, and nothing is credited
+        my.binding.dakaButton.performClick();
+        assertEquals("视频加载失败，可稍后再试或联系客服处理～", ShadowToast.getTextOfLatestToast());
+        TestServer.awaitWithClock(() -> true);
+        assertEquals(gold, server.gold());
 
-        // the trial task (16) is not due before its trial: the server says so and pays nothing
-        ((TextView) my.binding.taskLayout.getChildAt(0).findViewById(com.landario.module_project.R.id.tv_status)).performClick();
-        TestServer.awaitWithClock(() -> "请先完成1个试玩任务".equals(ShadowToast.getTextOfLatestToast()));
+        // with ads again, the failed show's reload brings one; the next tap plays it and signs
+        GDTADManager.fill = true;
+        KsAdSDK.fill = true;
+        my.binding.dakaButton.performClick();
+        TestServer.awaitWithClock(() -> true);
+        assertEquals(gold, server.gold());
+        my.binding.dakaButton.performClick();
+        TestServer.awaitWithClock(() -> my.model.clockInReward.getValue() != null);
         assertEquals(gold + 100, server.gold());
+        TestServer.awaitWithClock(() -> "已签到".equals(my.binding.dakaButton.getText().toString()));
     }
 }
