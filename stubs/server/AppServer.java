@@ -294,8 +294,8 @@ public class AppServer {
         StartRoutes.register(this);
         VideoRoutes.register(this);
         CashRoutes.register(this);
-        NswRoutes.register(this);
         ShanhuRoutes.register(this);
+        NswRoutes.register(this);
         AnswerRoutes.register(this);
         LanternRoutes.register(this);
         NanfengRoutes.register(this);
@@ -540,7 +540,7 @@ public class AppServer {
             for (JsonElement e : page(userTasks(r.user, t -> obj(r.user, "taskProgress").has(str(t, "adId")) && !bool(t, "stepDone")),
                     r.i("pageIndex"), r.i("pageSize"), false)) {
                 JsonObject t = e.getAsJsonObject();
-                list.add(o("adId", num(t, "adId"), "title", str(t, "title"), "logo", str(t, "logo"), "reward", dbl(t, "totalReward")));
+                list.add(o("adId", num(t, "adId"), "title", str(t, "title"), "logo", str(t, "logo"), "reward", dbl(t, "totalReward"), "jumpData", "cpl"));
             }
             return o("list", list);
         });
@@ -558,7 +558,7 @@ public class AppServer {
         });
     }
 
-    /** The tasks that pass the filter, each with the user's progress (stepDone, status 1 when all steps done). */
+    /** The tasks that pass the filter, each with the user's progress (stepDone, status 1 when all steps done) and its income (incomeAll). */
     JsonArray userTasks(JsonObject u, Predicate<JsonObject> p) {
         JsonArray list = filter(arr("tasks"), p);
         for (JsonElement e : list) {
@@ -567,6 +567,7 @@ public class AppServer {
             t.addProperty("stepId", done);
             t.addProperty("status", done >= num(t, "stepNum") ? 1 : 0);
             t.addProperty("stepDone", done >= num(t, "stepNum"));
+            t.addProperty("incomeAll", dbl(t, "totalReward"));
         }
         return list;
     }

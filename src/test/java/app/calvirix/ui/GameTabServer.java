@@ -10,8 +10,8 @@ import server.AppServer;
 import server.TestServer;
 
 /**
- * The in-process server for the game tab tests: data.json plus ten featured tasks, an SDK grid
- * (dataType 7) with the Coral row (id 20), and a withdrawal of user 1001 made today.
+ * The in-process server for the game tab tests: data.json plus ten featured tasks and a withdrawal
+ * of user 1001 made today.
  */
 public class GameTabServer {
     public static final int FEATURED = 10;
@@ -29,8 +29,6 @@ public class GameTabServer {
                 t.addProperty("featured", true);
                 tasks.add(t);
             }
-            JsonArray middle = db.getAsJsonArray("middleModules");
-            middle.add(JsonParser.parseString("{\"id\": 20, \"title\": \"推荐应用\", \"dataType\": 7}"));
             JsonArray cash = new JsonArray();
             cash.add(JsonParser.parseString("{\"money\": 1.5, \"day\": \"" + LocalDate.now() + "\"}"));
             cash.add(JsonParser.parseString("{\"money\": 2.0, \"day\": \"2020-01-01\"}"));

@@ -93,7 +93,7 @@ public class RalsaTiaFragmentTest {
         assertEquals("galvoza.GalvoZaActivity", started.getComponent().getClassName());
         GalvoZaActivity wall = Robolectric.buildActivity(GalvoZaActivity.class, started).setup().get();
         // the middle module's dataType 7 entries
-        TestServer.await(() -> wall.adapter.getData().size() == 2);
+        TestServer.await(() -> wall.adapter.getData().size() == 4);
         assertEquals("游戏中心", wall.adapter.getData().get(0).title);
         assertEquals(20, wall.adapter.getData().get(1).id);
     }

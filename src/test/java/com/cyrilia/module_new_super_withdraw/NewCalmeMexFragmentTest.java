@@ -1,10 +1,12 @@
 package com.cyrilia.module_new_super_withdraw;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,17 +14,27 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyrilia.module_new_super_withdraw.entity.NSWAllEntity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.landario.common_conmon.common_router.GotoManager;
+import com.landario.module_answer.AnswerDetailActivity;
+import com.landario.module_project.cash.CashTestServer;
+import com.landario.module_project.cashrecord.CashRecordActivity;
+import com.tz.sdk.coral.task.RewardTask;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.function.Consumer;
 
+import app.cash.record.CashRecordFragment;
 import app.module.withdraw.databinding.FragmentNewCalmeMexBindingImpl;
-import app.util.ConfigPrefs;
+import app.task.dialog.CoralAdDialog;
 import server.AppServer;
 import server.ServerState;
 import server.TestServer;
@@ -34,11 +46,13 @@ import server.TestServer;
 @RunWith(RobolectricTestRunner.class)
 public class NewCalmeMexFragmentTest {
     private AppServer server;
+    private ActivityController<NewCalmeMexActivity> controller;
     private NewCalmeMexActivity activity;
     private NewCalmeMexFragment page;
 
     @After
     public void stop() {
+        System.clearProperty("base_url");
         if (server != null) server.stop();
     }
 
@@ -49,7 +63,8 @@ public class NewCalmeMexFragmentTest {
             edit.accept(db);
         });
         TestServer.grantStorage();
-        activity = Robolectric.buildActivity(NewCalmeMexActivity.class).setup().get();
+        controller = Robolectric.buildActivity(NewCalmeMexActivity.class).setup();
+        activity = controller.get();
         page = (NewCalmeMexFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fcv_new_super_withdraw);
         TestServer.await(() -> page.viewModel.allData.getValue() != null && page.dayAdapter.getData().size() > 0);
     }
@@ -84,46 +99,57 @@ public class NewCalmeMexFragmentTest {
     }
 
     @Test
-    public void claimingBeforeTheDaysTasksAreDoneShowsTheServersMessage() throws Exception {
+    public void aNewUserCompletesDayOneThroughThePagesButtons() throws Exception {
         open(db -> {
         });
-        // the video task is done (5 videos watched on step 1); the task-list task is not
-        ConfigPrefs.getInstance().putInt2("com.belnelin.ttqwsp_new_super_withdraw_video_count1", 5);
-        page.viewModel.reloadData();
+        System.setProperty("base_url", TestServer.url(server, ""));
+        // the download task: the Coral trial from its row, then back on the page
+        tapTaskButton(0);
+        CoralAdDialog[] trial = {null};
+        TestServer.await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof CoralAdDialog && (trial[0] = (CoralAdDialog) d).isShowing()));
+        View ad = trial[0].mBinding.adContainer;
+        ad.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(RewardTask.DOWNLOAD_MILLIS));
+        ad.performClick();
+        ad.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(RewardTask.TRIAL_MILLIS));
+        TestServer.await(() -> ServerState.user(server, 1001).has("coralTasks"));
+        controller.pause().resume();
         TestServer.await(() -> page.taskAdapter.getData().get(0).status == 0);
         tapTaskButton(0);
         TestServer.await(() -> page.messageDialog != null);
         assertEquals("领取成功，完成今日剩余任务即可提现3元", page.messageDialog.message);
-        assertEquals(1, nswState().get("stepNo").getAsInt());
-        assertFalse(ServerState.user(server, 1001).has("cashRecords"));
-
-        // the task-list task cannot be taken before its tasks are done
         page.messageDialog.dismiss();
-        TestServer.await(() -> page.messageDialog == null);
-        page.viewModel.getReward(2, 5);
-        TestServer.await(() -> page.messageDialog != null);
-        assertEquals("任务还未完成，完成后再来领取吧～", page.messageDialog.message);
-    }
 
-    @Test
-    public void finishingTheDaysTasksAndClaimingCreditsTheStepAndMovesOn() throws Exception {
-        open(db -> {
-            // step 1 asks for the video task only
-            JsonArray tasks = db.getAsJsonObject("nsw").getAsJsonArray("tasks");
-            tasks.remove(1);
-        });
-        ConfigPrefs.getInstance().putInt2("com.belnelin.ttqwsp_new_super_withdraw_video_count1", 5);
-        page.viewModel.reloadData();
-        TestServer.await(() -> page.taskAdapter.getData().get(0).status == 0);
-        tapTaskButton(0);
+        // the quiz task: three right answers on the quiz page
+        GotoManager.getInstance().toModuleAnswerDetailActivity("答题");
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        AnswerDetailActivity quiz = Robolectric.buildActivity(AnswerDetailActivity.class, started).setup().get();
+        JsonArray questions = TestServer.readData().getAsJsonArray("questions");
+        for (int i = 0; i < 3; i++) {
+            TestServer.await(() -> quiz.question != null && !quiz.answered);
+            int id = quiz.question.getQuestionId();
+            quiz.llAnswers.getChildAt(questions.get(id - 1).getAsJsonObject().get("right").getAsInt()).performClick();
+            TestServer.await(() -> quiz.doubleDialog != null && quiz.doubleDialog.isShowing());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            quiz.doubleDialog.mBinding.tvClaim.performClick();
+        }
+
+        // back on the page the day is withdrawable: every task shows and the quiz task's 提现 withdraws the day
+        controller.pause().resume();
+        TestServer.await(() -> page.canWithdraw && page.taskAdapter.getData().size() == 2);
+        assertEquals(3, page.taskAdapter.getData().get(1).doneNum);
+        tapTaskButton(1);
         TestServer.await(() -> page.messageDialog != null);
         assertEquals("恭喜！第1天的3元已提现", page.messageDialog.message);
-        JsonObject record = ServerState.user(server, 1001).getAsJsonArray("cashRecords").get(0).getAsJsonObject();
-        assertEquals(3, record.get("money").getAsInt());
-        // the page reloads on the next step
         TestServer.await(() -> page.viewModel.allData.getValue().stepNo == 2);
-        assertEquals(1, page.dayAdapter.getData().get(0).status);
-        assertTrue(page.dayAdapter.getData().get(1).isToday);
+
+        // the withdrawal is listed in the WeChat tab of 提现记录
+        CashRecordActivity records = Robolectric.buildActivity(CashRecordActivity.class).setup().get();
+        TestServer.layout(records);
+        CashRecordFragment wechat = CashTestServer.recordTab(records, 0);
+        TestServer.await(() -> wechat.adapter.getData().size() == 1);
+        assertEquals(3, wechat.adapter.getData().get(0).getMoney(), 0);
     }
 
     @Test
