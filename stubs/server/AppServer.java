@@ -151,8 +151,12 @@ public class AppServer {
             out.addProperty("msg", e instanceof Fail ? e.getMessage() : "服务器错误: " + e);
             out.add("data", JsonNull.INSTANCE);
         }
-        byte[] body = file != null ? file : GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", file != null ? "application/octet-stream" : "application/json; charset=utf-8");
+        if (file != null) send(ex, "application/octet-stream", file);
+        else send(ex, "application/json; charset=utf-8", GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
+    }
+
+    static void send(HttpExchange ex, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, body.length);
         ex.getResponseBody().write(body);
         ex.close();
@@ -166,11 +170,7 @@ public class AppServer {
                 + "<h3>如何提现？</h3><p>在“我的”页面点提现，绑定手机号和支付宝或微信后选择金额提交。</p>"
                 + "<h3>提现多久到账？</h3><p>审核通过后到账，可在提现记录中查看进度。</p>"
                 + "<h3>联系客服</h3><p>客服QQ：" + str(db.getAsJsonObject("config"), "customer_service_qq") + "</p></body></html>";
-        byte[] body = page.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        ex.sendResponseHeaders(200, body.length);
-        ex.getResponseBody().write(body);
-        ex.close();
+        send(ex, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
     }
 
     static void parse(String s, Map<String, String> into) {
