@@ -22,6 +22,7 @@ import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -502,12 +503,18 @@ public class AppServer {
             countUp(r.user, "welfareVideo");
             return new JsonObject();
         });
-        on("newUserWelfare/haveWelfare", r -> welfareDay(r.user) <= cfg("welfare_days") && !bool(r.user, "welfareHongbao"));
+        on("newUserWelfare/haveWelfare", r -> welfareDay(r.user) <= cfg("welfare_days"));
+        // the day's red packet: the reward of the day's item, once, after its videos
         on("newUserWelfare/getWelfareHongbao", r -> {
-            if (bool(r.user, "welfareHongbao")) throw new Fail(REFUSED, "新人红包已领取");
-            r.user.addProperty("welfareHongbao", true);
-            gold(r.user, cfg("welfare_hongbao"), "新人红包");
-            return cfg("welfare_hongbao");
+            int day = welfareDay(r.user);
+            JsonObject w = find(arr("welfareDays"), x -> num(x, "day") == day);
+            if (w == null || day > cfg("welfare_days")) throw new Fail(REFUSED, "新人福利已结束");
+            if (obj(r.user, "welfareClaimed").has(day + "")) throw new Fail(REFUSED, "今日红包已领取");
+            if (dailyCount(r.user, "welfareVideo") < num(w, "needVideo")) throw new Fail(REFUSED, "请先看完" + num(w, "needVideo") + "个视频");
+            obj(r.user, "welfareClaimed").addProperty(day + "", today());
+            gold(r.user, num(w, "reward"), "新人福利第" + day + "天");
+            r.msg = "领取成功";
+            return num(w, "reward");
         });
         on("newUserWelfare/getWelfareListAndStatus", r -> {
             int day = welfareDay(r.user);
@@ -515,7 +522,8 @@ public class AppServer {
             for (JsonElement e : arr("welfareDays")) {
                 JsonObject w = e.getAsJsonObject().deepCopy();
                 int d = num(w, "day");
-                w.addProperty("status", d < day ? 2 : d == day ? (dailyCount(r.user, "welfareVideo") >= num(w, "needVideo") ? 1 : 0) : 0);
+                boolean claimed = obj(r.user, "welfareClaimed").has(d + ""), watched = dailyCount(r.user, "welfareVideo") >= num(w, "needVideo");
+                w.addProperty("status", d < day || d == day && claimed ? 2 : d == day && watched ? 1 : 0);
                 list.add(w);
             }
             long end = r.user.get("createTime").getAsLong() + cfg("welfare_days") * 86400000L;
@@ -595,7 +603,7 @@ public class AppServer {
         });
     }
 
-    /** The tasks that pass the filter, each with the user's progress (stepDone, status 1 when all steps done) and its income (incomeAll). */
+    /** The tasks that pass the filter, each with the user's progress (stepDone, status 1 when all steps done), its income (incomeAll) and days left (remainDay). */
     JsonArray userTasks(JsonObject u, Predicate<JsonObject> p) {
         JsonArray list = filter(arr("tasks"), p);
         for (JsonElement e : list) {
@@ -605,6 +613,8 @@ public class AppServer {
             t.addProperty("status", done >= num(t, "stepNum") ? 1 : 0);
             t.addProperty("stepDone", done >= num(t, "stepNum"));
             t.addProperty("incomeAll", dbl(t, "totalReward"));
+            // days left until the task ends
+            if (t.has("endDate")) t.addProperty("remainDay", Math.max(0, ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(str(t, "endDate")))));
         }
         return list;
     }

@@ -1,5 +1,6 @@
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 /**
@@ -8,8 +9,9 @@ import com.google.gson.JsonObject;
  * login_key and task_type the app gave ADLoader, and ad_id): it counts one task a day per ad for the
  * user. The welfare config whose aim is "shanhu" (id 16) then answers with that count:
  * configData {"finishCount","needNum","statusStr"} and status 0 not done, 1 done (can withdraw / be
- * received), 2 received today; receiving it needs the count. Registered from AppServer.routes()
- * after the welfare routes, so these answers are the ones served.
+ * received), 2 received today; statusStr is the label MyConfigAdapter styles (领奖励, 已完成, else the
+ * count). The "my" tab's list (config/getWelfareTaskModule) carries the same. Receiving it needs the
+ * count. Registered from AppServer.routes() after the welfare routes, so these answers are the ones served.
  */
 class ShanhuRoutes {
     static final String AIM = "shanhu", COUNT = "shanhu";
@@ -29,6 +31,15 @@ class ShanhuRoutes {
             return AppServer.o("finishCount", AppServer.dailyCount(u, COUNT));
         });
 
+        // the "my" tab's list carries the Coral entry's status as the single config does
+        AppServer.Handler list = s.logged.get("config/getWelfareTaskModule");
+        s.on("config/getWelfareTaskModule", r -> {
+            JsonArray a = (JsonArray) list.handle(r);
+            for (int i = 0; i < a.size(); i++) {
+                if (AIM.equals(AppServer.str(a.get(i).getAsJsonObject(), "aim"))) a.set(i, shanhu(r.user, a.get(i).getAsJsonObject()));
+            }
+            return a;
+        });
         AppServer.Handler status = s.logged.get("config/welfareConfigStatus");
         s.on("config/welfareConfigStatus", r -> {
             JsonObject t = config(s, r);
@@ -54,7 +65,7 @@ class ShanhuRoutes {
         int done = AppServer.dailyCount(u, COUNT), need = Math.max(1, AppServer.num(t, "needNum"));
         if (AppServer.num(e, "status") != 2) e.addProperty("status", done >= need ? 1 : 0);
         e.addProperty("configData", AppServer.o("finishCount", done, "needNum", need,
-                "statusStr", done >= need ? "已完成" : done + "/" + need).toString());
+                "statusStr", AppServer.num(e, "status") == 2 ? "已完成" : done >= need ? "领奖励" : done + "/" + need).toString());
         return e;
     }
 }

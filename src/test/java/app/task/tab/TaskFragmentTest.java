@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.calvirix.ui.CalviRixFragment;
 import app.calvirix.ui.GameTabServer;
@@ -95,6 +96,10 @@ public class TaskFragmentTest {
         for (MySDKEntity e : page.sdkAdapter.getData()) if (e.getId() == 20) coral = e;
         assertNotNull(coral.getCoralAD());
         assertEquals(106, coral.viewType);
+        // its tap opens the Coral task list
+        page.sdkAdapter.getOnItemClickListener().onItemClick(page.sdkAdapter, null, page.sdkAdapter.getData().indexOf(coral));
+        assertEquals("com.landario.common_ad.shanhu.activity.ShanhuListActivity",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertEquals(4, page.hotAdapter.getData().size());
         assertEquals("game", page.configAdapter.getData().get(0).getAim());
         assertTrue(page.bannerAdapter.getCount() > 0);

@@ -200,13 +200,14 @@ public class MyFragment extends BaseFragment<FragMyBinding> {
     }
 
     /**
-     * The day's red packet once its videos are watched (status 1), else the welfare video.
+     * The day's red packet once its videos are watched (status 1), nothing once it is received
+     * (status 2), else the welfare video.
      */
     public void onWelfareClick() {
         NewWelfareListEntity item = model.welfareItem.getValue();
         if (item != null && item.getStatus() == 1) {
             model.doSignIn(null);
-        } else {
+        } else if (item == null || item.getStatus() != 2) {
             RewardVideoManager.getInstance().showNewUserAd(activity);
         }
     }
@@ -279,7 +280,8 @@ public class MyFragment extends BaseFragment<FragMyBinding> {
 
     public void showWelfareItem(NewWelfareListEntity item) {
         binding.welfareText.setText(getString(R.string.my_welfare_item, item.getDay(), item.getTitle(), item.getReward()));
-        binding.welfareButton.setText(item.getStatus() == 1 ? R.string.my_welfare_receive : R.string.my_welfare_video);
+        binding.welfareButton.setText(item.getStatus() == 1 ? R.string.my_welfare_receive
+                : item.getStatus() == 2 ? R.string.my_welfare_received : R.string.my_welfare_video);
     }
 
     public void showClockIn(DaKaEntity daKa) {

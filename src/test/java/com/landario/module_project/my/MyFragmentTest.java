@@ -119,4 +119,25 @@ public class MyFragmentTest {
         assertEquals(gold + 100, server.gold());
         TestServer.awaitWithClock(() -> "已签到".equals(my.binding.dakaButton.getText().toString()));
     }
+
+    @Test
+    public void theWelfareCardCreditsTheDaysRewardOnceAfterItsVideo() throws Exception {
+        MyFragment my = openMy();
+        TestServer.awaitWithClock(() -> my.model.welfareItem.getValue() != null);
+        int gold = server.gold();
+        assertEquals("第1天：看1个视频（300金币）", my.binding.welfareText.getText().toString());
+
+        my.binding.welfareButton.performClick(); // the video, then the red packet
+        TestServer.awaitWithClock(() -> "领取红包".equals(my.binding.welfareButton.getText().toString()));
+        my.binding.welfareButton.performClick();
+        TestServer.awaitWithClock(() -> "今日已领取".equals(my.binding.welfareButton.getText().toString()));
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(gold + 300, server.gold());
+
+        // received: the card stays, and a tap plays no video and credits nothing
+        my.binding.welfareButton.performClick();
+        TestServer.awaitWithClock(() -> true);
+        assertEquals(View.VISIBLE, my.binding.welfareLayout.getVisibility());
+        assertEquals(gold + 300, server.gold());
+    }
 }
