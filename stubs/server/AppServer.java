@@ -509,8 +509,9 @@ public class AppServer {
             int day = welfareDay(r.user);
             JsonObject w = find(arr("welfareDays"), x -> num(x, "day") == day);
             if (w == null || day > cfg("welfare_days")) throw new Fail(REFUSED, "新人福利已结束");
-            if (obj(r.user, "welfareClaimed").has(day + "")) throw new Fail(REFUSED, "今日红包已领取");
-            if (dailyCount(r.user, "welfareVideo") < num(w, "needVideo")) throw new Fail(REFUSED, "请先看完" + num(w, "needVideo") + "个视频");
+            int status = welfareStatus(r.user, w, day);
+            if (status == 2) throw new Fail(REFUSED, "今日红包已领取");
+            if (status == 0) throw new Fail(REFUSED, "请先看完" + num(w, "needVideo") + "个视频");
             obj(r.user, "welfareClaimed").addProperty(day + "", today());
             gold(r.user, num(w, "reward"), "新人福利第" + day + "天");
             r.msg = "领取成功";
@@ -521,14 +522,19 @@ public class AppServer {
             JsonArray list = new JsonArray();
             for (JsonElement e : arr("welfareDays")) {
                 JsonObject w = e.getAsJsonObject().deepCopy();
-                int d = num(w, "day");
-                boolean claimed = obj(r.user, "welfareClaimed").has(d + ""), watched = dailyCount(r.user, "welfareVideo") >= num(w, "needVideo");
-                w.addProperty("status", d < day || d == day && claimed ? 2 : d == day && watched ? 1 : 0);
+                w.addProperty("status", welfareStatus(r.user, w, day));
                 list.add(w);
             }
             long end = r.user.get("createTime").getAsLong() + cfg("welfare_days") * 86400000L;
             return o("num", Math.min(day, list.size()), "endDateMillisecond", end, "showWelfareList", list);
         });
+    }
+
+    /** A welfare day's item status on the user's day: 2 past or received, 1 its videos watched today, else 0. */
+    static int welfareStatus(JsonObject u, JsonObject w, int day) {
+        int d = num(w, "day");
+        if (d < day || d == day && obj(u, "welfareClaimed").has(d + "")) return 2;
+        return d == day && dailyCount(u, "welfareVideo") >= num(w, "needVideo") ? 1 : 0;
     }
 
     /** Day of the new-user welfare the user is on, from 1 (registration day). */
