@@ -171,7 +171,7 @@ public class AdManager {
             public void onError(AdError adError) {
                 String errorStr = String.format(Locale.getDefault(), "onError, error code: %d, error msg: %s", adError.getErrorCode(), adError.getErrorMsg());
                 Logger.debug("优量汇广告流程出错", "TodayTask===onError----" + errorStr);
-                AnalyticsReporter.reportOptimizeLoadError(BaseApplication.getInstance(), "YOUR_CHECK_IN_POS_ID" + "===" + errorStr);
+                AnalyticsReporter.reportOptimizeLoadError(BaseApplication.getInstance(), "YOUR_QUIZ_POS_ID" + "===" + errorStr);
                 // With no callback registered, a load or play error is only logged and reported,
                 // and the caller receives nothing.
                 if (quizCallback != null) {
@@ -523,7 +523,7 @@ public class AdManager {
             public void onError(AdError adError) {
                 String errorStr = String.format(Locale.getDefault(), "onError, error code: %d, error msg: %s", adError.getErrorCode(), adError.getErrorMsg());
                 Logger.debug("优量汇广告流程出错", "TodayTask===onError----" + errorStr);
-                AnalyticsReporter.reportOptimizeLoadError(BaseApplication.getInstance(), "YOUR_COIN_DOUBLE_POS_ID" + "===" + errorStr);
+                AnalyticsReporter.reportOptimizeLoadError(BaseApplication.getInstance(), "YOUR_INSERT_VIDEO_POS_ID" + "===" + errorStr);
                 if (insertCallback != null) {
                     insertCallback.onError(adError.getErrorCode(), adError.getErrorMsg(), "刷视频-金币翻倍加载失败回调");
                 }
