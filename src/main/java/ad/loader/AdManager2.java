@@ -658,6 +658,7 @@ public class AdManager2 {
 
             @Override
             public void onADReceive() {
+                container.setVisibility(View.VISIBLE);
             }
 
             @Override
