@@ -1,7 +1,6 @@
 package app.ads;
 
 import android.Manifest;
-import android.app.Activity;
 
 import com.bytedance.sdk.openadsdk.LocationProvider;
 import com.bytedance.sdk.openadsdk.TTCustomController;
@@ -22,7 +21,7 @@ public class AdCustomController extends TTCustomController {
      */
     @Override
     public boolean isCanUseLocation() {
-        return PermissionChecker.hasPermission((Activity) BaseApplication.getAppContext(), Manifest.permission.ACCESS_FINE_LOCATION);
+        return PermissionChecker.hasPermission(BaseApplication.getAppContext(), Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     @Override
@@ -33,13 +32,13 @@ public class AdCustomController extends TTCustomController {
 
     @Override
     public boolean isCanUsePhoneState() {
-        return PermissionChecker.hasPermission((Activity) BaseApplication.getAppContext(), Manifest.permission.READ_PHONE_STATE);
+        return PermissionChecker.hasPermission(BaseApplication.getAppContext(), Manifest.permission.READ_PHONE_STATE);
     }
 
     @Override
     public String getDevImei() {
         // The IMEI is handed over only while READ_PHONE_STATE is granted.
-        if (PermissionChecker.hasPermission((Activity) BaseApplication.getAppContext(), Manifest.permission.READ_PHONE_STATE)) {
+        if (PermissionChecker.hasPermission(BaseApplication.getAppContext(), Manifest.permission.READ_PHONE_STATE)) {
             return DeviceInfo.getImei();
         } else {
             return null;
@@ -49,7 +48,7 @@ public class AdCustomController extends TTCustomController {
     @Override
     public boolean isCanUseWriteExternal() {
         // This checks MANAGE_EXTERNAL_STORAGE, not WRITE_EXTERNAL_STORAGE.
-        return PermissionChecker.hasPermission((Activity) BaseApplication.getAppContext(), Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        return PermissionChecker.hasPermission(BaseApplication.getAppContext(), Manifest.permission.MANAGE_EXTERNAL_STORAGE);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package lib.support.core;
 
-import android.app.Activity;
+import android.content.Context;
 import android.content.pm.PackageManager;
 
 /**
@@ -14,7 +14,7 @@ public class PermissionChecker {
         enabled = enable;
     }
 
-    public static boolean hasPermission(Activity activity, String permission) {
-        return !enabled || activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+    public static boolean hasPermission(Context context, String permission) {
+        return !enabled || context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 }
