@@ -159,7 +159,7 @@ public class CalviRixFragment extends BaseFragment<CalviRixBaseBinding> implemen
 
                 }
 
-                if (binding.recordButton.getVisibility() == View.VISIBLE) {
+                if (binding.floatBanner.getVisibility() == View.VISIBLE) {
                     FloatViewAnimator.getInstance().hideOnScroll(activity, binding.floatBanner);
                 }
             }
@@ -172,7 +172,7 @@ public class CalviRixFragment extends BaseFragment<CalviRixBaseBinding> implemen
                     FloatViewAnimator.getInstance().showAfterScroll(activity, binding.recordButton);
                 }
 
-                if (binding.recordButton.getVisibility() == View.VISIBLE) {
+                if (binding.floatBanner.getVisibility() == View.VISIBLE) {
                     FloatViewAnimator.getInstance().showAfterScroll(activity, binding.floatBanner);
                 }
             }
