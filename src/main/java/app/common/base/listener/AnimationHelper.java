@@ -36,8 +36,6 @@ public class AnimationHelper {
         set.playTogether(scaleX, scaleY);
         set.setDuration(500);
         set.start();
-        if (view.getId() != View.NO_ID) {
-            view.setTag(view.getId(), set);
-        }
+        view.setTag(view.getId(), set);
     }
 }
