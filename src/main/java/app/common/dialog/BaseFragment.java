@@ -118,6 +118,10 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         EventBus.getDefault().removeAllStickyEvents();
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(sensorListener);
+            sensorManager = null;
+        }
     }
 
     @Override
@@ -126,8 +130,9 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
         if (disposables != null) {
             disposables.dispose();
             disposables.clear();
-            disposables = null;
+            disposables = new CompositeDisposable();
         }
+        viewCreated = false;
         if (binding != null) {
             binding.unbind();
         }
