@@ -94,12 +94,13 @@ public class CountdownDialog extends BaseDialog<NswLeaveDialogBinding> {
         // 设置金额
         mBinding.setRemainingCash(amount);
         String formattedAmount = StringUtils.formatFloat(amount, 2);
-        // The slicing assumes one digit before the point. For example, "1.23" gives 1, 2 and 3,
-        // with index 1 (the point) skipped. Shorter strings leave the layout digits.
-        if (formattedAmount.length() >= 4) {
-            mBinding.tvOne.setText(formattedAmount.substring(0, 1));
-            mBinding.tvTwo.setText(formattedAmount.substring(2, 3));
-            mBinding.tvThree.setText(formattedAmount.substring(3, 4));
+        // The slicing splits at the point. For example, "12.34" gives 12, 3 and 4, with the point
+        // skipped. Strings without a point and two decimals leave the layout digits.
+        int point = formattedAmount.indexOf('.');
+        if (point >= 1 && formattedAmount.length() >= point + 3) {
+            mBinding.tvOne.setText(formattedAmount.substring(0, point));
+            mBinding.tvTwo.setText(formattedAmount.substring(point + 1, point + 2));
+            mBinding.tvThree.setText(formattedAmount.substring(point + 2, point + 3));
         }
     }
 

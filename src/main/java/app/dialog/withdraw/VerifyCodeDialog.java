@@ -54,12 +54,13 @@ public class VerifyCodeDialog extends BaseDialog<VerifyCodeBinding> {
 
         // 设置金额数字显示
         String formattedAmount = StringUtils.formatFloat(amount, 2);
-        // The slicing assumes one digit before the point. For example, "5.67" fills 5, 6 and 7,
-        // skipping index 1 (the point). Strings shorter than 4 characters leave the layout digits.
-        if (formattedAmount.length() >= 4) {
-            mBinding.digitOne.setText(formattedAmount.substring(0, 1));
-            mBinding.digitThree.setText(formattedAmount.substring(2, 3));
-            mBinding.digitFour.setText(formattedAmount.substring(3, 4));
+        // The slicing splits at the point. For example, "15.67" fills 15, 6 and 7,
+        // skipping the point. Strings without a point and two decimals leave the layout digits.
+        int point = formattedAmount.indexOf('.');
+        if (point >= 1 && formattedAmount.length() >= point + 3) {
+            mBinding.digitOne.setText(formattedAmount.substring(0, point));
+            mBinding.digitThree.setText(formattedAmount.substring(point + 1, point + 2));
+            mBinding.digitFour.setText(formattedAmount.substring(point + 2, point + 3));
         }
     }
 

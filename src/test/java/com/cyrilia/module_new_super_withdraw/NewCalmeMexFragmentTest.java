@@ -171,4 +171,20 @@ public class NewCalmeMexFragmentTest {
         assertNotNull(page.countDownTimer);
         assertTrue(nswState().get("expireAt").getAsLong() > System.currentTimeMillis() + 23 * 3600000L);
     }
+
+    @Test
+    public void leavingADoneDayShowsTomorrowsTenYuanWhole() throws Exception {
+        open(db -> {
+            JsonObject nsw = new JsonObject();
+            nsw.addProperty("stepNo", 2);
+            nsw.addProperty("expireAt", System.currentTimeMillis() + 3600000L);
+            nsw.addProperty("task2.1", true);
+            nsw.addProperty("task2.2", true);
+            TestServer.user(db, 1001).add("nsw", nsw);
+        });
+        TestServer.await(() -> page.canWithdraw);
+        page.binding.titleBar.findViewById(R.id.v_back).performClick();
+        assertEquals("10", page.tomorrowDialog.mBinding.digitOne.getText().toString());
+        assertEquals("0", page.tomorrowDialog.mBinding.digitThree.getText().toString());
+    }
 }
