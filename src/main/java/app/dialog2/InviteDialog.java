@@ -42,7 +42,7 @@ public class InviteDialog extends BaseDialog<BindInviteDialogBinding> {
     @Override
     public void getLayout() {
         mBinding = BindInviteDialogBinding.inflate(getLayoutInflater());
-        setContentView(mBinding.root);
+        setContentView(mBinding.getRoot());
     }
 
     @Override
