@@ -117,6 +117,7 @@ public class TotalDiscipleFragment extends BaseFragment<TotalDiscipleFragmentBin
                         // route them to DiscipleItemProvider.
                         item.viewType = 5;
                     }
+                    int resultCount = data.size();
 
                     TotalDiscipleEntity inviteNum = new TotalDiscipleEntity();
                     inviteNum.viewType = 4;
@@ -136,7 +137,7 @@ public class TotalDiscipleFragment extends BaseFragment<TotalDiscipleFragmentBin
                     data.add(2, head);
 
                     //数据不足pageSize要显示底部栏
-                    if(data.size() < mViewModel.pageSize){
+                    if(resultCount < mViewModel.pageSize){
                         TotalDiscipleEntity item = new TotalDiscipleEntity();
                         item.viewType = 1;
                         data.add(item);
@@ -144,7 +145,7 @@ public class TotalDiscipleFragment extends BaseFragment<TotalDiscipleFragmentBin
 
                     adapter.setNewInstance(data);
 
-                    if(data.size() < mViewModel.pageSize){
+                    if(resultCount < mViewModel.pageSize){
                         adapter.getLoadMoreModule().loadMoreEnd();
                         adapter.getLoadMoreModule().setEnableLoadMore(false);
 
@@ -231,9 +232,10 @@ public class TotalDiscipleFragment extends BaseFragment<TotalDiscipleFragmentBin
                     for (TotalDiscipleEntity item : data) {
                         item.viewType = 5;
                     }
+                    int resultCount = data.size();
 
                     //数据不足pageSize要显示底部栏
-                    if(data.size() < mViewModel.pageSize){
+                    if(resultCount < mViewModel.pageSize){
                         TotalDiscipleEntity item = new TotalDiscipleEntity();
                         item.viewType = 1;
                         data.add(item);
@@ -241,7 +243,7 @@ public class TotalDiscipleFragment extends BaseFragment<TotalDiscipleFragmentBin
 
                     adapter.addData(data);
 
-                    if(data.size() < mViewModel.pageSize){
+                    if(resultCount < mViewModel.pageSize){
                         adapter.getLoadMoreModule().setEnableLoadMore(false);
                         adapter.getLoadMoreModule().loadMoreEnd();
 
