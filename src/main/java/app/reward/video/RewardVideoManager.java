@@ -104,10 +104,10 @@ public class RewardVideoManager {
                 // and the rest are ignored.
                 if (list != null && list.size() > 0) {
                     Logger.debug("6603000004快手==","激励视频广告请求成功,");
-                    quizAd = list.get(0);
+                    quizAd = list.get(0) != null && list.get(0).isAdEnable() ? list.get(0) : null;
                     // Only an ad whose isAdEnable() is true gets the interaction listener. A
-                    // disabled ad is still stored in quizAd, so showQuizAd can play it while none
-                    // of the callbacks below run for it.
+                    // disabled ad is not stored, so quizAd stays null and showQuizAd takes its
+                    // fallback branch.
                     if (quizAd != null && quizAd.isAdEnable()) {
                         quizAd.setRewardAdInteractionListener(new KsRewardVideoAd.RewardAdInteractionListener() {
                             @Override
@@ -218,7 +218,7 @@ public class RewardVideoManager {
             public void onRewardVideoAdLoad(@Nullable List<KsRewardVideoAd> list) {
                 if (list != null && list.size() > 0) {
                     Logger.debug("6603000001快手==","激励视频广告请求成功,");
-                    checkInAd = list.get(0);
+                    checkInAd = list.get(0) != null && list.get(0).isAdEnable() ? list.get(0) : null;
                     if (checkInAd != null && checkInAd.isAdEnable()) {
                         checkInAd.setRewardAdInteractionListener(new KsRewardVideoAd.RewardAdInteractionListener() {
                             @Override
@@ -300,7 +300,7 @@ public class RewardVideoManager {
             public void onRewardVideoAdLoad(@Nullable List<KsRewardVideoAd> list) {
                 if (list != null && list.size() > 0) {
                     Logger.debug("6603000003快手==","激励视频广告请求成功,");
-                    profileAd = list.get(0);
+                    profileAd = list.get(0) != null && list.get(0).isAdEnable() ? list.get(0) : null;
                     if (profileAd != null && profileAd.isAdEnable()) {
                         profileAd.setRewardAdInteractionListener(new KsRewardVideoAd.RewardAdInteractionListener() {
                             @Override
@@ -388,7 +388,7 @@ public class RewardVideoManager {
             public void onRewardVideoAdLoad(@Nullable List<KsRewardVideoAd> list) {
                 if (list != null && list.size() > 0) {
                     Logger.debug("6603000005快手==","激励视频广告请求成功,");
-                    withdrawAd = list.get(0);
+                    withdrawAd = list.get(0) != null && list.get(0).isAdEnable() ? list.get(0) : null;
                     if (withdrawAd != null && withdrawAd.isAdEnable()) {
                         withdrawAd.setRewardAdInteractionListener(new KsRewardVideoAd.RewardAdInteractionListener() {
                             @Override
@@ -477,7 +477,7 @@ public class RewardVideoManager {
             public void onRewardVideoAdLoad(@Nullable List<KsRewardVideoAd> list) {
                 if (list != null && list.size() > 0) {
                     Logger.debug("6603000005快手==","激励视频广告请求成功,");
-                    newUserAd = list.get(0);
+                    newUserAd = list.get(0) != null && list.get(0).isAdEnable() ? list.get(0) : null;
                     if (newUserAd != null && newUserAd.isAdEnable()) {
                         newUserAd.setRewardAdInteractionListener(new KsRewardVideoAd.RewardAdInteractionListener() {
                             @Override
@@ -560,7 +560,7 @@ public class RewardVideoManager {
             public void onRewardVideoAdLoad(@Nullable List<KsRewardVideoAd> list) {
                 if (list != null && list.size() > 0) {
                     Logger.debug("6603000002快手==","激励视频广告请求成功,");
-                    coinDoubleAd = list.get(0);
+                    coinDoubleAd = list.get(0) != null && list.get(0).isAdEnable() ? list.get(0) : null;
                     if (coinDoubleAd != null && coinDoubleAd.isAdEnable()) {
                         coinDoubleAd.setRewardAdInteractionListener(new KsRewardVideoAd.RewardAdInteractionListener() {
                             @Override
