@@ -82,7 +82,7 @@ public class CashBannerAdapter extends RecyclerView.Adapter<BindableViewHolder> 
                     if(StringUtils.isNotBlank(banner.getNickName())){
                         // Names longer than two characters are masked to their first and last
                         // character, so "abcd" shows as "a**d". Shorter names are shown whole. A
-                        // blank name leaves the previous text in place.
+                        // blank name clears the text.
                         if(banner.getNickName().length() > 2){
                             binding.tvText.setText(String.format("%s**%s 刚刚提现了%s",
                                     banner.getNickName().substring(0,1),
@@ -91,6 +91,8 @@ public class CashBannerAdapter extends RecyclerView.Adapter<BindableViewHolder> 
                         }else{
                             binding.tvText.setText(String.format("%s 刚刚提现了%s", banner.getNickName(), banner.getCashTitle()));
                         }
+                    }else{
+                        binding.tvText.setText("");
                     }
                 }
             }

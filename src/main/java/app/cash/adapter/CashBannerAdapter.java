@@ -34,7 +34,7 @@ public class CashBannerAdapter extends VerticalBannerAdapter<CashBannerEntity> {
         RoundedImageView faceView = view.findViewById(R.id.iv_face);
         ImageLoader.loadRoundedUrl(faceView.getContext(), entity.getFaceUrl(), faceView);
         TextView textView = view.findViewById(R.id.tv_text);
-        // A null or blank nick name skips setText, so tv_text keeps the text it already had.
+        // A null or blank nick name clears tv_text, so a reused view drops the previous text.
         if (StringUtils.isNotBlank(entity.getNickName())) {
             // Longer nick names only show their first and last character
             if (entity.getNickName().length() > 2) {
@@ -44,6 +44,8 @@ public class CashBannerAdapter extends VerticalBannerAdapter<CashBannerEntity> {
             } else {
                 textView.setText(String.format("%s 刚刚 提现%s", entity.getNickName(), entity.getCashTitle()));
             }
+        } else {
+            textView.setText("");
         }
     }
 }

@@ -44,9 +44,13 @@ public class CashBannerAdapter extends VerticalBannerAdapter<CashBannerEntity> {
             } else {
                 tvText.setText(String.format("%s刚刚获得", bean.getNickName()));
             }
+        } else {
+            tvText.setText("");
         }
         if (StringUtils.isNotBlank(bean.getCashTitle())) {
             tvPrize.setText(String.format("%s微信", bean.getCashTitle()));
+        } else {
+            tvPrize.setText("");
         }
 
     }
