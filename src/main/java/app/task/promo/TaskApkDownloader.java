@@ -3,6 +3,8 @@ package app.task.promo;
 import android.app.Activity;
 import android.text.TextUtils;
 
+import java.io.File;
+
 import androidx.lifecycle.LifecycleOwner;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -44,6 +46,7 @@ public class TaskApkDownloader {
     public TaskDownloadApkRoomBean downloadBean;
     public LifecycleOwner lifecycleOwner;
     public long totalSize;
+    private boolean recordObserved;
 
 
     public TaskApkDownloader(Activity activity, MyProgressView progressView,
@@ -149,8 +152,10 @@ public class TaskApkDownloader {
     //验证文件有效性
     public final void verifyDownloadedFile() {
         if (downloadBean != null) {
-            if ((FileUtils.readText(apkFilePath).length() >= downloadBean.getContentLength())) {
+            if ((new File(apkFilePath).length() >= downloadBean.getContentLength())) {
                 downloadedApkPath = apkFilePath;
+            } else {
+                downloadedApkPath = "";
             }
         } else {
             downloadedApkPath = "";
@@ -159,8 +164,13 @@ public class TaskApkDownloader {
     //查询新的
     public void observeDownloadRecord() {
         if (null == config) return;
+        if (recordObserved) return;
+        recordObserved = true;
         TaskDownloadApkProgressManager.getInstance().selectByAdId(config.getId()).observe(lifecycleOwner, item -> {
             setDownloadBean(item);
+            if (!downloading) {
+                checkApkState();
+            }
 
         });
     }
