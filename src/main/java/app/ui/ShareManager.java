@@ -26,6 +26,7 @@ import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloader;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -187,7 +188,7 @@ public class ShareManager {
                                 task.getTargetFilePath(), imgName, null);
                         //发送系统广播更新相册
                         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                        Uri uri = Uri.parse(task.getTargetFilePath());
+                        Uri uri = Uri.fromFile(new File(task.getTargetFilePath()));
                         intent.setData(uri);
                         activity.sendBroadcast(intent);
                     } catch (FileNotFoundException e) {
@@ -226,16 +227,25 @@ public class ShareManager {
         Uri uri = null;
         // RELATIVE_PATH needs API 29, which downloadImage checks before calling this.
         uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+        if (uri == null) {
+            activity.runOnUiThread(() -> onDownloadFailed());
+            return;
+        }
         int len;
         URL url = null;
+        HttpURLConnection urlConn = null;
+        InputStream is = null;
+        BufferedInputStream bis = null;
+        OutputStream outputStream = null;
+        boolean saved = false;
         try {
             url = new URL(imageUrl);
-            HttpURLConnection urlConn = (HttpURLConnection) url
+            urlConn = (HttpURLConnection) url
                     .openConnection();
             urlConn.connect();
-            InputStream is = urlConn.getInputStream();
-            BufferedInputStream bis = new BufferedInputStream(is);
-            OutputStream outputStream = activity.getContentResolver().openOutputStream(uri);
+            is = urlConn.getInputStream();
+            bis = new BufferedInputStream(is);
+            outputStream = activity.getContentResolver().openOutputStream(uri);
             // A null output stream reports failure without reading the response.
             if (outputStream != null) {
                 // Copies the response in 1024-byte chunks and counts the bytes written.
@@ -250,10 +260,14 @@ public class ShareManager {
                 }
 
                 // Success is reported only when the written bytes equal the declared length: 2048
-                // bytes of a declared 2048 gives 100. Any other ratio posts no callback.
-                final int proess = (int) ((total * 100) / length);
+                // bytes of a declared 2048 gives 100. Any other ratio reports failure; with no
+                // declared length, any bytes written count as success.
+                final int proess = length > 0 ? (int) ((total * 100) / length) : (total > 0 ? 100 : 0);
                 if (proess == 100) {
+                    saved = true;
                     activity.runOnUiThread(() -> onDownloadSuccess());
+                } else {
+                    activity.runOnUiThread(() -> onDownloadFailed());
                 }
 
                 outputStream.flush();
@@ -267,6 +281,26 @@ public class ShareManager {
 
             e.printStackTrace();
             activity.runOnUiThread(() -> onDownloadError());
+        } finally {
+            closeQuietly(bis);
+            closeQuietly(is);
+            closeQuietly(outputStream);
+            if (urlConn != null) {
+                urlConn.disconnect();
+            }
+            if (!saved) {
+                activity.getContentResolver().delete(uri, null, null);
+            }
+        }
+    }
+
+    private void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
