@@ -79,7 +79,7 @@ public class AppUtils {
         try {
             ApplicationInfo info = mContext.getPackageManager().getApplicationInfo(
                     packageName, PackageManager.GET_META_DATA);
-            value = info.metaData.getString(name);
+            value = info.metaData != null ? info.metaData.getString(name) : "";
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -89,7 +89,7 @@ public class AppUtils {
                         .getApplicationInfo(packageName, PackageManager.GET_META_DATA);
                 // An int stored under this key reads back as 0 via getString above, so it is
                 // retried here as an int.
-                value = "" + info.metaData.getInt(name);
+                value = "" + (info.metaData != null ? info.metaData.getInt(name) : 0);
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
@@ -98,7 +98,7 @@ public class AppUtils {
             try {
                 ApplicationInfo info = mContext.getPackageManager()
                         .getApplicationInfo(packageName, PackageManager.GET_META_DATA);
-                value = "" + info.metaData.getLong(name);
+                value = "" + (info.metaData != null ? info.metaData.getLong(name) : 0L);
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
@@ -109,7 +109,7 @@ public class AppUtils {
                     ComponentName componentName = new ComponentName(packageName, activityName);
                     ActivityInfo info = mContext.getPackageManager().getActivityInfo(
                             componentName, PackageManager.GET_META_DATA);
-                    value = info.metaData.getInt(name, 0) + "";
+                    value = (info.metaData != null ? info.metaData.getInt(name, 0) : 0) + "";
                 } catch (PackageManager.NameNotFoundException e1) {
 
                 }
@@ -120,7 +120,7 @@ public class AppUtils {
                     ComponentName componentName = new ComponentName(packageName, activityName);
                     ActivityInfo info = mContext.getPackageManager().getActivityInfo(
                             componentName, PackageManager.GET_META_DATA);
-                    value = info.metaData.getString(name);
+                    value = info.metaData != null ? info.metaData.getString(name) : value;
                 } catch (PackageManager.NameNotFoundException e1) {
 
                 }
@@ -236,7 +236,7 @@ public class AppUtils {
      */
     public void installApk(Activity activity, String path) {
         File file = new File(path);
-        if (!file.exists() && file.length() > 10) {
+        if (!file.exists() || file.length() <= 10) {
             return;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -413,8 +413,8 @@ public class AppUtils {
                 url += "?";
             }
             String value = (String) entry.getValue();
-            if (((String) entry.getKey()).equals("utdId")) {
-                // Only utdId is URL-encoded. Every other value is appended as is.
+            if (value != null) {
+                // Every non-null value is URL-encoded.
                 value = URLEncoder.encode(value);
             }
             url += (String) entry.getKey();
