@@ -202,7 +202,7 @@ public class DateUtils {
             }
             datetime += hh + ":";
         } else {
-            datetime += "";
+            datetime += "00:";
         }
         if (minutes >= 1) {
             String mm = minutes + "";
