@@ -390,16 +390,23 @@ public class DeviceInfo {
             ProcessBuilder cmd = new ProcessBuilder(args);
 
             Process process = cmd.start();
-            StringBuffer sb = new StringBuffer();
-            String readLine;
-            BufferedReader responseReader = new BufferedReader(new InputStreamReader(process.getInputStream(), "utf-8"));
-            // Lines are joined without separators, so matches can span line breaks. Only
-            // IOException is caught, and that yields "".
-            while ((readLine = responseReader.readLine()) != null) {
-                sb.append(readLine);
+            try {
+                StringBuffer sb = new StringBuffer();
+                String readLine;
+                BufferedReader responseReader = new BufferedReader(new InputStreamReader(process.getInputStream(), "utf-8"));
+                // Lines are joined without separators, so matches can span line breaks. Only
+                // IOException is caught, and that yields "".
+                try {
+                    while ((readLine = responseReader.readLine()) != null) {
+                        sb.append(readLine);
+                    }
+                } finally {
+                    responseReader.close();
+                }
+                result = sb.toString().toLowerCase();
+            } finally {
+                process.destroy();
             }
-            responseReader.close();
-            result = sb.toString().toLowerCase();
         } catch (IOException ex) {
         }
         return result;
