@@ -6,6 +6,8 @@ import android.text.TextUtils;
 
 import java.net.URLDecoder;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -122,23 +124,25 @@ public class StringUtils {
         if (hasNegativeSign) {//取绝对值
             money = 0 - money;
         }
-        String str = String.valueOf(money);
-
-        // ".00" always gives two decimals but no leading zero, so 0.5f becomes ".50" with an empty
-        // integer part.
-        if (afterCall == 2) {
-            DecimalFormat decimalFormat = new DecimalFormat(".00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
-            String p = decimalFormat.format(money);//format 返回的是字符串
-
-            str = p;
+        // The pattern gives exactly afterCall decimals with a leading zero and no exponent, so 0.5f
+        // becomes "0.50" for two decimals.
+        StringBuilder pattern = new StringBuilder("0");
+        for (int i = 0; i < afterCall; i++) {
+            pattern.append(i == 0 ? ".0" : "0");
         }
-        String vs = str.substring(0, str.indexOf("."));
+        DecimalFormat decimalFormat = new DecimalFormat(pattern.toString(), DecimalFormatSymbols.getInstance(Locale.US));//构造方法的字符格式这里如果小数不足指定位数,会以0补足.
+        String str = decimalFormat.format(money);//format 返回的是字符串
+        int dot = str.indexOf(".");
+        if (dot < 0) {
+            dot = str.length();
+        }
+        String vs = str.substring(0, dot);
         String format = addThousandSeparators(vs);
-        // Handles that empty integer part: 0.5f ends as "0.50", and 1234.5f gives "1,234.50".
+        // An empty integer part becomes "0"; 1234.5f with two decimals gives "1,234.50".
         if (TextUtils.isEmpty(format)) {
             format = "0";
         }
-        return (hasNegativeSign ? "-" : "") + format + str.substring(str.indexOf("."));
+        return (hasNegativeSign ? "-" : "") + format + str.substring(dot);
     }
 
 
