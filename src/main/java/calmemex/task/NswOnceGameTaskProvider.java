@@ -40,6 +40,8 @@ public class NswOnceGameTaskProvider extends BaseItemProvider<NSWTaskEntity> {
         if (binding != null) {
             if (baseViewHolder.getAdapterPosition() % 2 == 0) {
                 binding.flBg.setBackgroundResource(R.drawable.shape_ffffff_r6);
+            } else {
+                binding.flBg.setBackground(null);
             }
             if (nsw_task_entity != null) {
                 binding.setTask(nsw_task_entity);
@@ -54,6 +56,8 @@ public class NswOnceGameTaskProvider extends BaseItemProvider<NSWTaskEntity> {
                     binding.tvBtnSecond.setText("已提现");
                     binding.tvBtnSecond.setBackgroundResource(R.drawable.shape_stroke_w1_f1493c_r16);
                     binding.tvBtnSecond.setTextColor(Color.parseColor("#F1493C"));
+
+                    binding.llContent.setClickable(true);
                 } else if (ConfigPrefs.getInstance().getBoolean("com.belnelin.ttqwsp_new_super_withdraw_task_go", false)) {
                     binding.tvBtnFirst.setText("已完成");   // 第一按钮
                     binding.tvBtnFirst.setBackgroundResource(R.drawable.shape_stroke_w1_f1493c_r16);
@@ -63,10 +67,10 @@ public class NswOnceGameTaskProvider extends BaseItemProvider<NSWTaskEntity> {
                     binding.tvBtnSecond.setBackgroundResource(R.drawable.shape_gradient_ef4033_fe7d4_r16);
                     binding.tvBtnSecond.setTextColor(Color.parseColor("#FFFFFF"));
 
-                    // This branch makes only tvBtnSecond clickable. It does not touch llContent,
-                    // and the status 1 branch changes no clickability at all.
+                    // This branch makes tvBtnSecond and llContent clickable again, and the status 1
+                    // branch makes llContent clickable again.
                     binding.tvBtnSecond.setClickable(true);
-                    binding.tvBtnSecond.setClickable(true);
+                    binding.llContent.setClickable(true);
                 } else {
                     binding.tvBtnFirst.setText("去完成");   // 第一按钮
                     binding.tvBtnFirst.setBackgroundResource(R.drawable.shape_gradient_ef4033_fe7d4_r16);
