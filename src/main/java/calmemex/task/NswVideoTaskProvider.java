@@ -38,10 +38,12 @@ public class NswVideoTaskProvider extends BaseItemProvider<NSWTaskEntity> {
     public void convert(BaseViewHolder baseViewHolder, NSWTaskEntity nsw_task_entity) {
         NswTaskItemBinding binding = (NswTaskItemBinding) baseViewHolder.getBinding();
         if (binding != null) {
-            // Only even positions get the white rounded background here. Odd positions keep
-            // whatever background the view already has.
+            // Only even positions get the white rounded background here. Odd positions have
+            // none, as the layout gives.
             if (baseViewHolder.getAdapterPosition() % 2 == 0) {
                 binding.flBg.setBackgroundResource(R.drawable.shape_ffffff_r6);
+            } else {
+                binding.flBg.setBackground(null);
             }
             if (nsw_task_entity != null) {
                 binding.setTask(nsw_task_entity);
