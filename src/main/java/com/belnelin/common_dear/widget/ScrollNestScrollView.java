@@ -78,14 +78,15 @@ public class ScrollNestScrollView extends NestedScrollView {
     private float lastX;
     private float lastY;
     /**
-     * Once set, this disables interception for the rest of the gesture. Only ACTION_UP clears it.
+     * Once set, this disables interception for the rest of the gesture. Only ACTION_UP or
+     * ACTION_CANCEL clears it.
      */
     private boolean intercepted;
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Cleared before dispatch so that the next gesture starts with interception allowed again.
-        if (ev.getAction() == MotionEvent.ACTION_UP) {
+        if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
             intercepted = false;
         }
         return super.dispatchTouchEvent(ev);
