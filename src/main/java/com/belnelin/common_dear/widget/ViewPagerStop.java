@@ -43,7 +43,7 @@ public class ViewPagerStop extends ViewPager {
     // Pauses the listener while a finger is down and resumes it on release
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // Only ACTION_DOWN and ACTION_UP are acted on. Other actions, including cancel, leave the
+        // Only ACTION_DOWN, ACTION_UP and ACTION_CANCEL are acted on. Other actions leave the
         // listener as it is.
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
@@ -51,6 +51,7 @@ public class ViewPagerStop extends ViewPager {
                     listener.stop();
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 if (listener != null) {
                     listener.start();
