@@ -358,7 +358,7 @@ public class NewCalmeMexFragment extends BaseFragment<NewCalmeMexBinding> {
                 if (viewModel.allData.getValue().taskRecords != null && viewModel.allData.getValue().taskRecords.size() > 0) {
                     taskAdapter.setList(viewModel.allData.getValue().taskRecords);
                 }
-            } else {
+            } else if (viewModel.allData.getValue().taskRecords != null) {
                 list = new ArrayList<>();
                 for (int i = 0; i < viewModel.allData.getValue().taskRecords.size(); i++) {
                     if (viewModel.allData.getValue().taskRecords.get(i).modelId == 1
