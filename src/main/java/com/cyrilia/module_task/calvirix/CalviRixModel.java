@@ -284,7 +284,7 @@ public class CalviRixModel extends BaseModel {
     }
 
     public final void loadGuns() {
-        TaskRepository.getInstance().fetchScrollGunList(new BaseObserver<List<CalviRixGunEntity>>() {
+        TaskRepository.getInstance().fetchScrollGunList(new BaseObserver<List<CalviRixGunEntity>>(disposables) {
 
             @Override
             public void onSuccess(List<CalviRixGunEntity> data, String msg) {
@@ -331,7 +331,7 @@ public class CalviRixModel extends BaseModel {
 
     public final void loadUserMoney() {
         // Failures are silent: no toast is shown and userMoney is left as it was.
-        TaskRepository.getInstance().fetchExCashMoney(new BaseObserver<CalviRixUserMoneyEntity>() {
+        TaskRepository.getInstance().fetchExCashMoney(new BaseObserver<CalviRixUserMoneyEntity>(disposables) {
             @Override
             public void onSuccess(CalviRixUserMoneyEntity data, String msg) {
                 if (data != null) {
@@ -360,7 +360,7 @@ public class CalviRixModel extends BaseModel {
         if(isFooter) {
             refreshing.setValue(true);
         }
-        TaskRepository.getInstance().fetchFeaturedTask(startPage, pageSize, new BaseObserver<List<TabHomeDoingListEntity>>() {
+        TaskRepository.getInstance().fetchFeaturedTask(startPage, pageSize, new BaseObserver<List<TabHomeDoingListEntity>>(disposables) {
             @Override
             public void onSuccess(List<TabHomeDoingListEntity> data, String msg) {
                 if (data != null && data.size() > 0) {
