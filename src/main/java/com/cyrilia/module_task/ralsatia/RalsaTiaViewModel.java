@@ -96,6 +96,7 @@ public class RalsaTiaViewModel extends BaseModel {
 
             @Override
             public void onFailed(String msg, int code) {
+                pageNumber--;
                 ToastUtils.showShortToast(msg);
                 loadState.setValue(-1);
             }
