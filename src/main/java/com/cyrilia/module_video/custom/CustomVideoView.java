@@ -112,6 +112,8 @@ public class CustomVideoView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         viewWidth = w - getPaddingLeft() - getPaddingEnd();
         viewHeight = h - getPaddingTop() - getPaddingBottom();
+        arcPaint.setShader(new SweepGradient(viewWidth / 2.0F, viewHeight / 2.0F,
+                new int[]{startColor, endColor}, null));
     }
 
     /**
