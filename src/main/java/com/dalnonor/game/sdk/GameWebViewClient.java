@@ -92,10 +92,11 @@ public class GameWebViewClient extends WebViewClient {
 
         int errorCode = webResourceError.getErrorCode();
 
-        // The retry dialog is shown only before the SDK has been injected. Errors on later
-        // sub-resources fall through to the default handling, so a running game is not
-        // interrupted.
+        // The retry dialog is shown only before the SDK has been injected, and for third-party
+        // games only for the main page. Errors on later sub-resources fall through to the default
+        // handling, so a running game is not interrupted.
         if (!mListener.isSdkInjected() &&
+                (!activity.getGameParams().getGameInfo().isThirdParty() || webResourceRequest.isForMainFrame()) &&
                 (errorCode == 404 || errorCode == 500
                         || errorCode == -2 || errorCode == -6 || errorCode == -8)) {
             showLoadError(webView);
@@ -149,6 +150,10 @@ public class GameWebViewClient extends WebViewClient {
 
                 // This fetches the file synchronously on the WebView's request thread.
                 Response response = request.execute();
+                if (!response.isSuccessful()) {
+                    response.close();
+                    return null;
+                }
 
                 // A missing body is treated as an empty script. The SDK script is still prepended
                 // to it.
