@@ -65,6 +65,7 @@ public class PlatformLoginManager {
      */
     public static void logout() {
         loginUser = null;
+        rewardItem = null;
         PrefsStore.getInstance().remove("nfgame_platformLoginUser");
         PrefsStore.getInstance().remove("nfgame_platformConfig");
         TokenStore.clear();
