@@ -86,10 +86,16 @@ public class TTAdController extends AdLoader<
 
             }
 
+            // Captured at registration because the field is nulled and may be refilled by a reload
+            // before this listener runs.
+            private TTRewardVideoAd shownAd = rewardVideoAd;
+
             @Override
             public void onVideoError() {
                 // Drops the cached ad so a failed ad is not offered again.
-                rewardVideoAd = null;
+                if (rewardVideoAd == shownAd) {
+                    rewardVideoAd = null;
+                }
                 handlePlayFail(play, -11, "广告播放失败！(onVideoError)");
             }
 
@@ -150,6 +156,8 @@ public class TTAdController extends AdLoader<
                 expressAd.showInteractionExpressAd(play.getActivity());
                 interactionExpressAd = null;
                 loadInteraction(context, interactionAdParam);
+                // 回调广告任务成功
+                handlePlaySuccess(play, clickInfo);
             }
 
             @Override
@@ -180,11 +188,9 @@ public class TTAdController extends AdLoader<
 
             }
         });
-        // Rendering is asynchronous. Success is reported right after render is requested, without
-        // waiting for onRenderSuccess or onRenderFail.
+        // Rendering is asynchronous. Success is reported from onRenderSuccess and failure from
+        // onRenderFail.
         interactionExpressAd.render();
-        // 回调广告任务成功
-        handlePlaySuccess(play, clickInfo);
     }
 
     /**
@@ -391,11 +397,13 @@ public class TTAdController extends AdLoader<
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-                // 没有拉取到广告时不回调
+                // 没有拉取到广告时回调失败
                 if (ads != null && ads.size() != 0) {
-                    // An empty or null list produces no callback at all, so the caller then never
-                    // hears back for this request.
+                    // An empty or null list is reported as a failure, so the caller always hears
+                    // back for this request.
                     callback.onSuccess(ads.get(0));
+                } else {
+                    callback.onFail(context, "没有拉取到banner广告");
                 }
             }
         });
