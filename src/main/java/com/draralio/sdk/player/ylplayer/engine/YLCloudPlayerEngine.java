@@ -64,8 +64,13 @@ public class YLCloudPlayerEngine extends YLMultiPlayerEngine {
 		helper.owner = this;
 		// The container is taken here, not in borrow, so reBorrow returns the player to the
 		// container it had when this wrapper was made.
-		helper.container = engine.container;
+		helper.container = unwrap(engine).container;
 		helper.index = index;
+	}
+
+	private static YLMultiPlayerEngine unwrap(YLMultiPlayerEngine e) {
+		while (e instanceof YLCloudPlayerEngine) e = ((YLCloudPlayerEngine) e).engine;
+		return e;
 	}
 
 	public BorrowHelper getHelper() {
@@ -78,12 +83,13 @@ public class YLCloudPlayerEngine extends YLMultiPlayerEngine {
 	public void borrow() {
 		borrowState = 1;
 		
-		helper.anchorView = engine.anchorView;
-		helper.containerType = engine.containerType;
+		YLMultiPlayerEngine base = unwrap(engine);
+		helper.anchorView = base.anchorView;
+		helper.containerType = base.containerType;
 		// 0 when there is no cover view.
-		helper.anchorViewID = engine.coverView == null ? 0 : engine.coverView.getId();
+		helper.anchorViewID = base.coverView == null ? 0 : base.coverView.getId();
 		helper.playerCallBack = engine.getPlayerCallBack();
-		helper.controller = engine.controller;
+		helper.controller = base.controller;
 
 		// These are saved on the helper first, so clearing them here loses nothing. The lending
 		// screen then stops getting UI updates and callbacks while another screen uses the player.
@@ -225,7 +231,7 @@ public class YLCloudPlayerEngine extends YLMultiPlayerEngine {
 
 	@Override
 	public MediaInfo getCurrentInfo() {
-		return engine.currentInfo;
+		return engine.getCurrentInfo();
 	}
 
 	@Override
