@@ -118,6 +118,7 @@ public class HybridPlayerUI extends AbsYLPlayerUI {
         if (progressBar == null) return;
         progressBar.setProgress(0);
         progressBar.setVisibility(View.GONE);
+        lastMax = 0;
     }
 
     @Override
