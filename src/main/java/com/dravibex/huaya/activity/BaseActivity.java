@@ -641,6 +641,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
      */
     private static final int ONPAUSE_WHAT = 300321;
     private static final int ONPAUSE_WHAT2 = 300322;
+    private boolean isDestroyedState;
     public XuanfuDataInfoEntity floatData;
     public List<SuspensionEntity> floatItems;
     public boolean isLoginChanged;
@@ -848,7 +849,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
                 countdownText.setText(time_str);
             } else if (msg.what == ONPAUSE_WHAT) {
                 LogUtil.log("是否显示悬浮", "" + watchedPackage);
-                if (StringUtil.isNotEmpty(watchedPackage)) {
+                if (StringUtil.isNotEmpty(watchedPackage) && !isDestroyedState) {
                     checkFloatWindow();
                 }
             } else if (msg.what == ONPAUSE_WHAT2) {
@@ -857,7 +858,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
                 // The float is shown when the top package is the watched app and not this app, or
                 // when it is exactly "android". Anything else hides it. Both branches re-arm the 1
                 // s poll, so the loop keeps running until onDestroy.
-                if ((StringUtil.isNotEmpty(obj) && !obj.equals("com.dravibex.huaya") && watchedPackage.equals(obj)) || obj.equals("android")) {
+                if ((StringUtil.isNotEmpty(obj) && !obj.equals("com.dravibex.huaya") && watchedPackage.equals(obj)) || "android".equals(obj)) {
                     if (floatWindow != null) {
                         if (!floatWindow.isShowing()) {
                             floatWindow.setLocation((int[]) null);
@@ -928,6 +929,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         if (isImmersionBarEnabled) {
             ImmersionBar.with(this).destroy();
         }
+        isDestroyedState = true;
         if (handler != null) {
             // This drops every queued message and ends the polling and countdown loops, which
             // would otherwise keep re-posting.
