@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.BatteryManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -82,7 +83,11 @@ public class LoginActivity extends BaseActivity<ViewDataBinding> implements View
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        registerReceiver(receiver, new IntentFilter("com.dravibex.huaya.action_login_wx"));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, new IntentFilter("com.dravibex.huaya.action_login_wx"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, new IntentFilter("com.dravibex.huaya.action_login_wx"));
+        }
         registerReceiver(receiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
         fromView = getIntent().getStringExtra("com.dravibex.huaya.key_view");
