@@ -332,6 +332,7 @@ public class SexActivity extends BaseActivity<ViewDataBinding> implements SwipeR
             @Override
             public void onSuccess(SexListEntity entity) {
                 showSexList(entity);
+                finishRefresh();
             }
 
             @Override

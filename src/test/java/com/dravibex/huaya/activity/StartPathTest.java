@@ -308,6 +308,18 @@ public class StartPathTest {
         assertTrue(ConfigPrefs.getInstance().getBoolean("sp_key_sex_activity", false));
     }
 
+    @Test
+    public void pullingTheProfilePageDownReloadsItsOptionsAndEndsTheRefresh() throws Exception {
+        TestServer.logIn();
+        SexActivity sex = Robolectric.buildActivity(SexActivity.class).setup().get();
+        RecyclerView job = sex.findViewById(R.id.rv_work);
+        TestServer.await(() -> job.getAdapter().getItemCount() > 0);
+        sex.refreshLayout.setRefreshing(true);
+        sex.onRefresh();
+        TestServer.await(() -> !sex.refreshLayout.isRefreshing());
+        assertTrue(job.getAdapter().getItemCount() > 0);
+    }
+
     private static void layOut(android.view.View view) {
         view.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.AT_MOST));
