@@ -173,7 +173,7 @@ public class SplashActivity extends AppCompatActivity implements SplashHandler.C
         app.putString2("account_utdid", utdid);
         // A click cancels the timeout, so after an ad page the return here triggers routing
         // instead.
-        if (adFinished) {
+        if (adFinished && adCompleted) {
              delayHandler.sendEmptyMessageDelayed(100002, 1000L);
         }
     }
@@ -187,6 +187,10 @@ public class SplashActivity extends AppCompatActivity implements SplashHandler.C
     protected void onDestroy() {
         super.onDestroy();
         mainHandler.removeCallbacksAndMessages(null);
+        timeoutHandler.removeCallbacksAndMessages(null);
+        if (delayHandler != null) {
+            delayHandler.removeCallbacksAndMessages(null);
+        }
     }
 
     @Override
@@ -286,7 +290,11 @@ public class SplashActivity extends AppCompatActivity implements SplashHandler.C
 
             @Override
             public void onAdTimeout() {
-                routeToNextPage();
+                if (!adCompleted) {
+                    adCompleted = true;
+                    timeoutHandler.removeCallbacksAndMessages(null);
+                    routeToNextPage();
+                }
             }
 
             @Override
@@ -301,6 +309,7 @@ public class SplashActivity extends AppCompatActivity implements SplashHandler.C
         if (msg.what == 1) {
             // The fallback routes only if no close, failure or click was reported.
             if (!adCompleted) {
+                adCompleted = true;
                 routeToNextPage();
             }
         } else if (msg.what == 100002) {
