@@ -35,8 +35,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // getIntent() is handed over unchanged here, without a setIntent call first.
-        wxApi.handleIntent(getIntent(), this);
+        // The new intent is stored with setIntent and then handed over.
+        setIntent(intent);
+        wxApi.handleIntent(intent, this);
     }
 
     @Override
@@ -58,7 +59,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     Logger.debug("wx sign", resp.country + " " + resp.state);
                     String code = resp.code;//即为所需的code
                     EventPoster.getInstance().postDoubleString("微信登陆", code);
-                    sendBroadcast(new Intent("com.dravibex.huaya.action_login_wx").putExtra("com.dravibex.huaya.key_data", code));
+                    sendBroadcast(new Intent("com.dravibex.huaya.action_login_wx").setPackage(getPackageName()).putExtra("com.dravibex.huaya.key_data", code));
                 } else if (baseResp instanceof WXLaunchMiniProgram.Resp) {
                     Logger.debug("mini", ((WXLaunchMiniProgram.Resp) baseResp).extMsg);
                 }
