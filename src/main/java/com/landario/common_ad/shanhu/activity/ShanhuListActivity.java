@@ -454,9 +454,8 @@ public class ShanhuListActivity extends BaseActivity<BackLayoutBindingBase> impl
             } else {
                 // The shortfall is worked out against the whole list, single-loaded items
                 // included. E.g. listLimit 6, 3 singles done, batch returns 2: list is 5, adCount
-                // 3 - 5 = -2, so the next loadRewardAds goes straight to onAdsLoaded(false) and
-                // the list of 5 is shown.
-                adCount -= taskList.size();
+                // 6 - 5 = 1, so the next loadRewardAds asks for the 1 missing ad.
+                adCount = listLimit - taskList.size();
                 Logger.debug("珊瑚请求个数11111-----", adCount+"");
                 loadRewardAds();
             }
