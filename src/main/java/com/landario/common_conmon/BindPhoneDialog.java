@@ -101,6 +101,7 @@ public class BindPhoneDialog extends BaseDialog<DialogBindPhoneBinding> implemen
                 time=60;
                 mBinding.tvSend.setText(time+"s");
                 mBinding.tvSend.setClickable(false);
+                weakHandler.removeMessages(8001);
                 weakHandler.sendEmptyMessageDelayed(8001,1000);
             }
 
