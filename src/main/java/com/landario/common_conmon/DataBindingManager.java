@@ -84,7 +84,7 @@ public class DataBindingManager {
             view.getPaint().setAntiAlias(true);
         } else if (type == 3) {
             view.getPaint().setFlags(Paint.FAKE_BOLD_TEXT_FLAG);
-            view.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            view.getPaint().setFlags(view.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             view.getPaint().setAntiAlias(true);
         }
     }
