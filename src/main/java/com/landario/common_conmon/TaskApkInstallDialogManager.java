@@ -40,6 +40,11 @@ public class TaskApkInstallDialogManager {
                         callback.callNo(0);
                     }
                 })
+                .setOnCancelListener(dialog -> {
+                    if (callback != null) {
+                        callback.callNo(0);
+                    }
+                })
                 .show();
     }
 }
