@@ -303,7 +303,7 @@ public class CashActivity extends BaseActivity<WithdrawBindingBase> {
             switch (cash.getStatus()) {
                 case 1:
                     // Device info must be submitted before the withdraw request; a failure at this
-                    // step is silent and no withdraw is sent.
+                    // step is shown as a toast and no withdraw is sent.
                     BusinessUtil.getInstance().setDevice(activity, batteryText, batteryLevel, accelX, accelY, accelZ, disposables, new ResultCallback() {
                         @Override
                         public void onSuccess() {
@@ -314,7 +314,7 @@ public class CashActivity extends BaseActivity<WithdrawBindingBase> {
 
                                 @Override
                                 public void onFailed(String mag, int code) {
-                                    // Only withdraw failures reach the user, through the prompt
+                                    // Withdraw failures reach the user through the prompt
                                     // dialog.
                                     showPromptDialog(mag);
                                 }
@@ -323,6 +323,7 @@ public class CashActivity extends BaseActivity<WithdrawBindingBase> {
 
                         @Override
                         public void onFailed(String msg, int code) {
+                            ToastUtils.showShortToast(msg);
 
                         }
                     });
