@@ -167,7 +167,7 @@ public class TabsActivity extends BaseActivity<TabsBinding>{
             } else {
                 selectTab(2, false);
             }
-        } else if ("导航栏-气泡".equals(titleEvent.text)) {
+        } else if ("导航栏-气泡点击".equals(titleEvent.text)) {
             selectTab(1, false);
         } else if ("导航栏-游戏点击".equals(titleEvent.text)) {
             selectTab(2, false);
