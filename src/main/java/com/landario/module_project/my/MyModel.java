@@ -83,10 +83,10 @@ public class MyModel extends BaseModel {
     public void setRefreshMode(boolean showLoading) {
         // super runs first, then pageNumber is overwritten with this page's own count.
         super.setRefreshMode(showLoading);
-        // Nine matches the nine calls from loadNotice through loadUserInfo, each of whose onFinish
-        // calls finishLoading. Loaders that start extra requests raise pageNumber first, so adding
-        // or removing a counted call here means changing this number too.
-        pageNumber = 9; // 保证所有请求结束后，才回调
+        // Ten matches the nine calls from loadNotice through loadUserInfo plus loadLantern, each of
+        // whose onFinish calls finishLoading. Loaders that start extra requests raise pageNumber
+        // first, so adding or removing a counted call here means changing this number too.
+        pageNumber = 10; // 保证所有请求结束后，才回调
 
         loadNotice();
         loadSignStatus();
@@ -98,7 +98,7 @@ public class MyModel extends BaseModel {
         loadDownloadConfigs();
         loadUserInfo();
 
-        // This call is outside the nine counted in pageNumber.
+        // This call is the tenth counted in pageNumber.
         loadLantern();      // 竞赢灯表
     }
 
@@ -214,6 +214,8 @@ public class MyModel extends BaseModel {
 
             @Override
             public void onFinish() {
+                // Counted before finishing so loadTaskFlag's finishLoading has a matching slot.
+                pageNumber++;
                 finishLoading();
                 // loadTaskFlag starts only after the lantern request has ended, success or
                 // failure.
@@ -806,7 +808,7 @@ public class MyModel extends BaseModel {
             public void onSuccess(DakaSuccessEntity data, String msg) {
                 ToastUtils.showShortToast(msg);
                 // A successful clock-in reruns the full page refresh before the reward is
-                // published. This resets pageNumber to 9 and reloads the clock-in data.
+                // published. This resets pageNumber to 10 and reloads the clock-in data.
                 setRefreshMode(true);
                 if (null != data) {
                     clockInReward.setValue(data.getMoney());
