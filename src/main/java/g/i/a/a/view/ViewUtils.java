@@ -205,15 +205,16 @@ public class ViewUtils {
                 startPosition3 = 0;
             }
 
+            int startposition4 = 0;
             if (dialogs.size() >= 3){
-                int startposition4 = text.indexOf(clickableString.get(2), startPosition3 + clickableString.get(1).length());
+                startposition4 = text.indexOf(clickableString.get(2), startPosition3 + clickableString.get(1).length());
                 clickableText.setSpan(clickableSpanFour, startposition4, startposition4 + clickableString.get(2).length(),
                         Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             }
 
             if (dialogs.size() == 4){
-                // 第四段从第二段的位置加上第三段的长度处开始查找
-                int startposition5 = text.indexOf(clickableString.get(3), startPosition3 + clickableString.get(2).length());
+                // 第四段从第三段的位置加上第三段的长度处开始查找
+                int startposition5 = text.indexOf(clickableString.get(3), startposition4 + clickableString.get(2).length());
                 clickableText.setSpan(clickableSpanFive, startposition5, startposition5 + clickableString.get(3).length(),
                         Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             }
