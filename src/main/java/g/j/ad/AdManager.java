@@ -135,6 +135,11 @@ public class AdManager {
                         rewardCallback.onResult("成功", adClicked);
                         adClicked = false;
                     }
+                } else {
+                    if (rewardCallback != null) {
+                        rewardCallback.onResult("失败", adClicked);
+                    }
+                    adClicked = false;
                 }
             }
 
@@ -143,8 +148,11 @@ public class AdManager {
                 Logger.debug("优量汇广告曝光", "onADExpose");
             }
 
+            private boolean loaded = false;
+
             @Override
             public void onADLoad() {
+                loaded = true;
                 rewardVideoReady = true;
             }
 
@@ -159,7 +167,7 @@ public class AdManager {
                         adError.getErrorCode(), adError.getErrorMsg());
                 Logger.debug("优量汇广告流程出错", "onError----" + message);
                 AnalyticsReporter.reportOptimizeLoadError(BaseApplication.getInstance(), "YOUR_REWARD_VIDEO_POS_ID===" + message);
-                if (rewardCallback != null) {
+                if (loaded && rewardCallback != null) {
                     rewardCallback.onResult("失败", false);
                 }
             }
