@@ -126,10 +126,12 @@ public class TotalRewardFragment extends BaseFragment<FragmentTotalRewardBinding
                     }
                 } else {
                     adapter.getLoadMoreModule().setEnableLoadMore(false);
+                    adapter.setList(null);
                     showEmptyView();
                 }
             } else {
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
+                adapter.setList(null);
                 showEmptyView();
             }
         } else { // more
