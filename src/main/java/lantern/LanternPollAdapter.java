@@ -79,12 +79,16 @@ public class LanternPollAdapter extends RecyclerView.Adapter<BindableViewHolder>
                 poll = (LanternPollEntity) object;
                 if (binding != null) {
                     ImageLoader.loadRoundedUrl(activity, poll.getFaceUrl(), binding.faceImage);
-                    // A blank nickname or title leaves that text view unchanged. The nickname is
+                    // A blank nickname or title clears that text view. The nickname is
                     // shown masked.
                     if (StringUtils.isNotBlank(poll.getNickName()))
                         binding.nicknameText.setText(StringUtils.maskMiddle(poll.getNickName()));
+                    else
+                        binding.nicknameText.setText("");
                     if (StringUtils.isNotBlank(poll.getTitle()))
                         binding.titleText.setText(" 已点亮 " + poll.getTitle());
+                    else
+                        binding.titleText.setText("");
                 }
             }
         }
