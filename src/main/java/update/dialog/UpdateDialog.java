@@ -83,11 +83,14 @@ public class UpdateDialog extends BaseDialog<DialogNewVersionBinding> implements
                     if (all) {
                         ToastUtils.showShortToast("获取权限成功");
                         startDownload();
+                    } else {
+                        mBinding.tvGo.setEnabled(true);
                     }
                 }
 
                 @Override
                 public void onDenied(List<String> deniedPermissions, boolean never) {
+                    mBinding.tvGo.setEnabled(true);
                     if (installer!=null){
                         installer.showPermissionDialog(deniedPermissions);
                     }
