@@ -275,19 +275,17 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
                 batteryStatus = intent.getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_UNKNOWN);
                 // 处理电池状态变化事件
                 switch (batteryStatus){
-                    // These literals match the BatteryManager status values: 2 charging, 3
-                    // discharging, 4 not charging, 5 full. Unknown and anything else give an empty
-                    // text.
-                    case 2:
+                    // Unknown and anything else give an empty text.
+                    case BatteryManager.BATTERY_STATUS_CHARGING:
                         batteryStatusText="充电状态";
                         break;
-                    case 3:
+                    case BatteryManager.BATTERY_STATUS_DISCHARGING:
                         batteryStatusText="放电中";
                         break;
-                    case 4:
+                    case BatteryManager.BATTERY_STATUS_NOT_CHARGING:
                         batteryStatusText="未充电";
                         break;
-                    case 5:
+                    case BatteryManager.BATTERY_STATUS_FULL:
                         batteryStatusText="电池满";
                         break;
                     default:
