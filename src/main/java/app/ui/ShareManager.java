@@ -156,7 +156,7 @@ public class ShareManager {
         final String imgName = imageUrl.substring(imageUrl.lastIndexOf("/") + 1);
         // From API 29 the image is saved through MediaStore on a background thread, since network
         // reads are not allowed on the main thread.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             new Thread(() -> saveImageToGallery(imgName, activity, imageUrl)).start();
         } else {
             // Below API 29 the file is written to an absolute path under DCIM/ttqw.

@@ -110,7 +110,7 @@ public class DeviceInfo {
     public static String getImei() {
         String imei = "";
         // From API 29 this always returns "". Below that it also needs READ_PHONE_STATE.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
 
             try {
                 String resultImei = "";

@@ -120,7 +120,7 @@ public class MyProgressView extends AppCompatTextView {
         // Once progress is above 0, the background takes progressColor instead of bgColor.
         bgPaint.setColor(progress > 0 ? progressColor : bgColor);
         bgPaint.setStyle(Paint.Style.FILL);
-        if (Build.VERSION.SDK_INT >= 21 && max > 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && max > 0) {
             canvas.drawRoundRect(0, 0, viewWidth, viewHeight, max, max, bgPaint);
         } else {
             canvas.drawRect(0, 0, viewWidth, viewHeight, bgPaint);
@@ -144,7 +144,7 @@ public class MyProgressView extends AppCompatTextView {
             progressPaint.setColor(bgColor);
             progressPaint.setStyle(Paint.Style.FILL);
 
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (progressFillet && max > 0) {
                     // This is a full-width shape shifted left so that its right edge sits at
                     // currentWidth. With progressfillet, only that leading edge shows rounded

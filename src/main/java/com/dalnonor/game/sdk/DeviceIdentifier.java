@@ -38,7 +38,7 @@ public class DeviceIdentifier {
         } catch (Exception e) {
         }
 
-        if (Build.VERSION.SDK_INT >= 26 && null != tm) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && null != tm) {
             if (TextUtils.isEmpty(uuid)) {
                 try {
                     uuid = tm.getImei();

@@ -187,7 +187,7 @@ public class GameWebViewClient extends WebViewClient {
                 mListener.setSdkInjected(true);
                 // The MIME type and charset are fixed whatever the server sent.
                 final WebResourceResponse ros = new WebResourceResponse("text/javascript", "UTF-8", inputStream);
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     ros.setResponseHeaders(headers);
                 }
                 return ros;

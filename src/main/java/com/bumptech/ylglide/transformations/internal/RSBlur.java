@@ -41,7 +41,7 @@ public class RSBlur {
             // Runs whether the blur succeeded or threw, so RenderScript resources are released
             // either way.
             if (rsc != null) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // From API 23 all RenderScript contexts are released together
                     RenderScript.releaseAllContexts();
                 } else {

@@ -40,7 +40,7 @@ public class SupportRSBlur {
                 out.copyTo(in);
             } finally {
                 if (rsc != null) {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // From API 23 all RenderScript contexts are released together
                         RenderScript.releaseAllContexts();
                     } else {
