@@ -641,7 +641,6 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
      */
     private static final int ONPAUSE_WHAT = 300321;
     private static final int ONPAUSE_WHAT2 = 300322;
-    private boolean isDestroyedState;
     public XuanfuDataInfoEntity floatData;
     public List<SuspensionEntity> floatItems;
     public boolean isLoginChanged;
@@ -849,7 +848,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
                 countdownText.setText(time_str);
             } else if (msg.what == ONPAUSE_WHAT) {
                 LogUtil.log("是否显示悬浮", "" + watchedPackage);
-                if (StringUtil.isNotEmpty(watchedPackage) && !isDestroyedState) {
+                if (StringUtil.isNotEmpty(watchedPackage) && !isDestroyed()) {
                     checkFloatWindow();
                 }
             } else if (msg.what == ONPAUSE_WHAT2) {
@@ -929,7 +928,6 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         if (isImmersionBarEnabled) {
             ImmersionBar.with(this).destroy();
         }
-        isDestroyedState = true;
         if (handler != null) {
             // This drops every queued message and ends the polling and countdown loops, which
             // would otherwise keep re-posting.
