@@ -271,9 +271,6 @@ public class ShareManager {
                 }
 
                 outputStream.flush();
-                bis.close();
-                is.close();
-                outputStream.close();
             } else {
                 activity.runOnUiThread(() -> onDownloadFailed());
             }
