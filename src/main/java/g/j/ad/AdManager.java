@@ -203,6 +203,7 @@ public class AdManager {
         bannerView = new UnifiedBannerView(activity, "YOUR_BANNER_POS_ID", new UnifiedBannerADListener() {
             @Override
             public void onADReceive() {
+                handler.reportSuccess();
             }
 
             @Override
@@ -233,13 +234,13 @@ public class AdManager {
 
             @Override
             public void onNoAD(AdError adError) {
+                handler.reportFail(adError.getErrorMsg());
             }
         });
         bannerView.setLoadAdParams(buildLoadParams("banner"));
         container.removeAllViews();
         container.addView(bannerView, createBannerParams(activity));
         bannerView.loadAD();
-        handler.reportSuccess();
     }
 
     public void setRewardCallback(RewardCallback callback) {

@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.widget.FrameLayout;
 
 import com.belnelin.common_dear.bean.UserEntity;
 import com.dalnonor.game.opensdk.FinishShangJinTaskResult;
 import com.dalnonor.game.opensdk.GameSdk;
 import com.dalnonor.game.opensdk.PlayAdSuccessResult;
+import com.dalnonor.game.opensdk.handlers.BannerAdHandler;
 import com.dalnonor.game.opensdk.handlers.GameAdHandler;
 import com.landario.common_conmon.commomn_http.observer.BaseObserver;
 import com.landario.common_conmon.commomn_http.util.RetrofitUtil;
@@ -148,6 +150,32 @@ public class GameAdListenerTest {
         TestServer.await(() -> failed != null);
         assertEquals("奖励暂时发放完了，请稍后再来！", failed);
         assertNull(played);
+    }
+
+    @Test
+    public void aBannerIsReportedShownOnlyOnceOneLoads() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        String[] banner = new String[1];
+        BannerAdHandler.Callback reports = new BannerAdHandler.Callback() {
+            @Override
+            public void onSuccess() {
+                banner[0] = "shown";
+            }
+
+            @Override
+            public void onFail(String message) {
+                banner[0] = message;
+            }
+        };
+        GDTADManager.fill = false;
+        GameSdk.loadBannerAd(new FrameLayout(activity), reports);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("没有广告", banner[0]);
+
+        GDTADManager.fill = true;
+        GameSdk.loadBannerAd(new FrameLayout(activity), reports);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("shown", banner[0]);
     }
 
     private GameAdHandler.Callback callback() {
