@@ -4,6 +4,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.Locale;
 
 /**
@@ -80,12 +81,19 @@ public class DateUtils {
      */
     public static int daysBetween(long date1, long date2) {
         // Each timestamp goes through a format-and-parse round trip, which drops milliseconds. The
-        // result is the difference of day-of-year values, e.g. Jan 1 and Jan 3 give 2.
+        // result is the difference of day-of-year values plus the length of each year in between,
+        // e.g. Jan 1 and Jan 3 give 2, and Dec 31 and the next Jan 1 give 1.
         Date d1 = normalizeDate(date1, "yyyy-MM-dd HH:mm:ss");
         Date d2 = normalizeDate(date2, "yyyy-MM-dd HH:mm:ss");
         int d1Day = getCalendarField(d1, Calendar.DAY_OF_YEAR);
         int d2Day = getCalendarField(d2, Calendar.DAY_OF_YEAR);
         int betweenDays = d2Day - d1Day;
+        for (int year = getCalendarField(d1, Calendar.YEAR); year < getCalendarField(d2, Calendar.YEAR); year++) {
+            betweenDays += new GregorianCalendar().isLeapYear(year) ? 366 : 365;
+        }
+        for (int year = getCalendarField(d2, Calendar.YEAR); year < getCalendarField(d1, Calendar.YEAR); year++) {
+            betweenDays -= new GregorianCalendar().isLeapYear(year) ? 366 : 365;
+        }
         return betweenDays;
     }
 
