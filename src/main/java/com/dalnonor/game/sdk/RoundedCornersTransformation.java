@@ -44,7 +44,7 @@ public class RoundedCornersTransformation extends jp.wasabeef.glide.transformati
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-
+        messageDigest.update((getClass().getName() + radius).getBytes(CHARSET));
     }
 
     @Override public boolean equals(Object o) {
