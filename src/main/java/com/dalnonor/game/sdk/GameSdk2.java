@@ -63,7 +63,7 @@ public class GameSdk2 {
         if (BaseTTBasicGameAdapter.class.isAssignableFrom(appConfig.getGameListenerClass())) {
             GameConfigStore.withAdapter(application, new AdapterCallback() {
                 @Override
-                public void onAdapter(BaseTTBasicGameAdapter adapter) {
+                public void onAdapterReady(BaseTTBasicGameAdapter adapter) {
                     List<BaseAdParam> adParamList = Arrays.asList(
                         adapter.getRewardVideoAdParam(),
                         adapter.getFullscreenAdParam(),
@@ -95,16 +95,16 @@ public class GameSdk2 {
             return;
         }
 
-        loginInProgress = true;
-        if (fromActivity) {
-            LoadingDialogUtil.show(context);
-        }
-
         ArgChecker.checkNotNull(identity, "");
         ArgChecker.checkNotNull(callback, "");
         ArgChecker.checkNotNull(core, "");
 
         identity.check();
+
+        loginInProgress = true;
+        if (fromActivity) {
+            LoadingDialogUtil.show(context);
+        }
 
         final PlatformLoginCallback dupCallback = new PlatformLoginCallback() {
             @Override
@@ -135,7 +135,7 @@ public class GameSdk2 {
 
         GameConfigStore.runWithConfig(context, new IdentityCallback() {
             @Override
-            public void onConfig(AppConfig appConfig) {
+            public void onSuccess(AppConfig appConfig) {
                 //调用web登录
                 SdkUserInfo sdkUserInfo = SdkUserInfo.of(appConfig, identity);
                 ApiClient.postLogin(sdkUserInfo, new JsonResultCallback<ApiResponse<PlatformIdentityVo>>() {
